@@ -1,0 +1,14 @@
+package com.lidroid.fileexplorer;
+
+class AdapterRefreshRunnable implements Runnable {
+    final MainActivity activity;
+
+    AdapterRefreshRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.listAdapter.notifyDataSetChanged();
+    }
+}

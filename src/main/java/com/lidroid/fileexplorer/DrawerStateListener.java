@@ -1,0 +1,29 @@
+package com.lidroid.fileexplorer;
+
+import android.support.v4.app.FragmentManager;
+
+import com.lidroid.fileexplorer.service.FileService;
+
+class DrawerStateListener implements net.simonvt.menudrawer.v {
+    final MainActivity activity;
+
+    DrawerStateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int oldState, int newState) {
+        if ((newState == 0 || newState == 8) && activity.needReplaceContent) {
+            FragmentManager manager = activity.getSupportFragmentManager();
+            manager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
+            activity.needReplaceContent = false;
+        }
+        if (activity.fileService != null) {
+            if (newState == 8 && activity.menuDrawer.k()) {
+                activity.fileService.setListener(activity);
+            } else {
+                activity.fileService.setListener((FileService.Listener) null);
+            }
+        }
+    }
+}

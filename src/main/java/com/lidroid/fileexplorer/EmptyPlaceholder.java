@@ -1,0 +1,7 @@
+package com.lidroid.fileexplorer;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+class EmptyPlaceholder {
+}

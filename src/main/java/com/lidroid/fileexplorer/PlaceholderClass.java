@@ -1,0 +1,4 @@
+package com.lidroid.fileexplorer;
+
+class PlaceholderClass {
+}

@@ -1,0 +1,21 @@
+package com.lidroid.fileexplorer;
+
+import com.lidroid.fileexplorer.util.FileUtil;
+
+class RemoveCompletedListener implements FileUtil.OnCompletedListener {
+
+    final FileDeleteConfirmListener owner;
+
+    RemoveCompletedListener(FileDeleteConfirmListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompleted() {
+        // Once deletion ends, the files leave both the list and the pasteboard, and then the view
+        // refreshes.
+        owner.fragment.fileAdapter.getData().removeAll(owner.files);
+        owner.fragment.pasteBoardView.values().removeAll(owner.files);
+        owner.fragment.fileAdapter.notifyDataSetChanged();
+    }
+}

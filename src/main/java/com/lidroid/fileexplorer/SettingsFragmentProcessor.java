@@ -1,0 +1,21 @@
+package com.lidroid.fileexplorer;
+
+import android.content.Intent;
+
+import com.lidroid.fileexplorer.util.IntentProcessorUtil.IntentProcessor;
+
+/**
+ * Ignores the intent and always shows a new settings screen.
+ */
+class SettingsFragmentProcessor implements IntentProcessor {
+    final MainActivity activity ;
+
+    SettingsFragmentProcessor( MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void process(Intent intent) {
+        activity.switchContent(new SettingsFragment());
+    }
+}

@@ -1,0 +1,7 @@
+package com.lidroid.fileexplorer.cloud;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface AuthorizationListener {
+}

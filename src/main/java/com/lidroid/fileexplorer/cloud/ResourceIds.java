@@ -1,0 +1,7 @@
+package com.lidroid.fileexplorer.cloud;
+
+/**
+ * Final class with no members.
+ */
+public final class ResourceIds {
+}

@@ -1,0 +1,49 @@
+package com.lidroid.fileexplorer.editor.text;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Before every change, pushes a snapshot of the full text and marks the editor as modified.
+ */
+class TextUndoWatcher implements TextWatcher {
+	final LZEditText editText;
+
+	TextUndoWatcher(LZEditText editText) {
+		this.editText = editText;
+	}
+
+	@Override
+	public void afterTextChanged(Editable text) {
+
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence text, int start, int before,
+			int after) {
+		if (editText.textModifiedListener != null) {
+			editText.textModifiedListener.changed();
+		}
+		// For a pure deletion the range covers the removed text, e.g. start 4 and before 3 give
+		// 4..7; otherwise end is start minus before.
+		if (after == 0) {
+			UndoRecord record = new UndoRecord(editText);
+			record.text = text.toString();
+			record.start = start;
+			record.end = start + before;
+			editText.undoStack.push(record);
+		} else {
+			UndoRecord record = new UndoRecord(editText);
+			record.text = text.toString();
+			record.start = start;
+			record.end = start - before;
+			editText.undoStack.push(record);
+		}
+	}
+
+	@Override
+	public void onTextChanged(CharSequence text, int start, int before, int after) {
+
+	}
+
+}

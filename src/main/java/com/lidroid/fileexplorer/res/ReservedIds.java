@@ -1,0 +1,7 @@
+package com.lidroid.fileexplorer.res;
+
+/**
+ * Declares no ids.
+ */
+public final class ReservedIds {
+}

@@ -1,0 +1,6 @@
+package com.lidroid.fileexplorer.service;
+
+public interface FileService$Listener {
+    void onProgressUpdate();
+
+}

@@ -1,0 +1,21 @@
+package com.lidroid.fileexplorer.service;
+
+import com.lidroid.fileexplorer.model.FileBase.Progress;
+
+/**
+ * Reports percent of a whole-source same-type transfer.
+ */
+class SameTypeProgress implements Progress {
+	final FileTransferTask owner;
+	final long totalSize;
+
+	SameTypeProgress(FileTransferTask owner, long size) {
+		this.owner = owner;
+		this.totalSize = size;
+	}
+
+	public void processed(long currentCount) {
+		this.owner.updateProgress(FileTransferTask.TRANSPORTING,
+				(int) (100L * currentCount / this.totalSize), 0);
+	}
+}

@@ -1,0 +1,7 @@
+package com.lidroid.fileexplorer.service;
+
+/**
+ * Declares no fields or methods.
+ */
+class ServiceHolder {
+}

@@ -1,0 +1,7 @@
+package com.lidroid.navmenu;
+
+/**
+ * Holds no resource ids.
+ */
+public final class EmptyResources {
+}

@@ -1,0 +1,7 @@
+package com.lidroid.navmenu.impl;
+
+/**
+ * Has no fields or methods.
+ */
+class NavMenuStub {
+}

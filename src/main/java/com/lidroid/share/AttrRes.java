@@ -1,0 +1,7 @@
+package com.lidroid.share;
+
+/**
+ * Declares no attribute ids.
+ */
+public final class AttrRes {
+}
