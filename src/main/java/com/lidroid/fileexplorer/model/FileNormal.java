@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.lidroid.fileexplorer.R$string;
+import com.lidroid.fileexplorer.R;
 import com.lidroid.fileexplorer.exception.FileDisallowOperateException;
 import com.lidroid.fileexplorer.exception.FileOpenException;
 import com.lidroid.fileexplorer.util.Config;
@@ -89,7 +89,7 @@ public class FileNormal extends FileBase {
     private String getUniquePath(File dir, String name) {
         File f = new File(dir, name);
         if (f.exists()) {
-            return getUniquePath(dir, getContext().getString(R$string.file_name_dup) + name);
+            return getUniquePath(dir, getContext().getString(R.string.file_name_dup) + name);
         } else {
             return f.getPath();
         }

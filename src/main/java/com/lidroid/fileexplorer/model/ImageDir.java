@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import com.lidroid.fileexplorer.R$string;
+import com.lidroid.fileexplorer.R;
 import com.lidroid.fileexplorer.util.PersistenceUtil;
 
 /**
@@ -19,7 +19,7 @@ public class ImageDir extends CategoryDir {
 
     @Override
     public String getName() {
-        return getContext().getString(R$string.image);
+        return getContext().getString(R.string.image);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import com.lidroid.fileexplorer.R$string;
+import com.lidroid.fileexplorer.R;
 import com.lidroid.fileexplorer.util.PersistenceUtil;
 
 public class MusicDir extends CategoryDir {
@@ -17,7 +17,7 @@ public class MusicDir extends CategoryDir {
 
     @Override
     public String getName() {
-        return getContext().getString(R$string.music);
+        return getContext().getString(R.string.music);
     }
 
     @Override
