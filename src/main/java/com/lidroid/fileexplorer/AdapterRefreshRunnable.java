@@ -9,6 +9,6 @@ class AdapterRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.listAdapter.notifyDataSetChanged();
+        activity.taskAdapter.notifyDataSetChanged();
     }
 }

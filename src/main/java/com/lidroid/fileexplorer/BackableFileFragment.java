@@ -2,7 +2,7 @@ package com.lidroid.fileexplorer;
 
 import com.lidroid.fileexplorer.model.FileBase;
 
-public class BackableFileFragment extends FileSystemFragment implements Backable {
+public class BackableFileFragment extends FileFragment implements Backable {
 
     @Override
     public boolean back() {

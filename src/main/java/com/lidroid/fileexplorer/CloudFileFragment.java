@@ -49,6 +49,7 @@ public class CloudFileFragment extends FileFragment {
 	protected void listDirectoryFile(FileShowView showView, FileBase file) {
 		if(!(file instanceof CloudFile)){
 			super.listDirectoryFile(showView,file);
+			return;
 		}
 		CloudFile cloudFile = (CloudFile)file;
 		// The parent's first visible row is stored under its path before leaving it.
@@ -67,7 +68,7 @@ public class CloudFileFragment extends FileFragment {
 				Token token = data.getParcelableExtra("access_token");
 				// oauthConfig must be set before this result arrives. After the token is saved,
 				// the account's registered service is dropped and the list is reopened.
-				OAuthProvider.saveToken(getActivity(), oauthConfig.serviceName, oauthConfig.accountName, token);
+				OAuthProvider.saveToken(getActivity(), oauthConfig.serviceId, oauthConfig.userName, token);
 				CloudFactory.unregisterService(CloudListFragment.buildAccountUri(oauthConfig));
 				MainContentManager.getInstance().switchFragment(new CloudListFragment());
 			} else {

@@ -23,6 +23,7 @@ import com.lidroid.fileexplorer.cloud.UserInfo;
 import com.lidroid.fileexplorer.exception.FileOpenException;
 import com.lidroid.fileexplorer.controller.MainContentManager;
 import com.lidroid.fileexplorer.util.FileFactory;
+import com.lidroid.fileexplorer.util.NetworkUtil;
 import com.lidroid.fileexplorer.util.NetworkUtil.NetworkReceiver;
 import com.lidroid.fileexplorer.util.Stat;
 import com.lidroid.oauth.CloudAccount;
@@ -57,8 +58,8 @@ public class CloudListFragment extends BaseContentFragment implements android.wi
 	int networkState = 1;
 	
     /**
-     * The listener copies each broadcast's result into networkState. Until the first one arrives,
-     * the initial 1 keeps network actions blocked.
+     * The listener copies each check's result into networkState: the one made when the list
+     * opens, then one per connectivity broadcast.
      */
     private NetworkReceiver networkReceiver = new NetworkReceiver(this, new NetworkResultListener(this));
     
@@ -135,6 +136,7 @@ public class CloudListFragment extends BaseContentFragment implements android.wi
         accountAdapter.notifyDataSetChanged();
 		IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         getActivity().registerReceiver(networkReceiver, intentFilter);
+        NetworkUtil.checkNetworkStateAndShowDialog(getActivity(), new NetworkResultListener(this));
 
 	}
 

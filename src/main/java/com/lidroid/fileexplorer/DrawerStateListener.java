@@ -13,16 +13,16 @@ class DrawerStateListener implements net.simonvt.menudrawer.v {
 
     @Override
     public void a(int oldState, int newState) {
-        if ((newState == 0 || newState == 8) && activity.needReplaceContent) {
+        if ((newState == 0 || newState == 8) && activity.pendingContentSwitch) {
             FragmentManager manager = activity.getSupportFragmentManager();
             manager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
-            activity.needReplaceContent = false;
+            activity.pendingContentSwitch = false;
         }
-        if (activity.fileService != null) {
+        if (activity.serviceBinder != null) {
             if (newState == 8 && activity.menuDrawer.k()) {
-                activity.fileService.setListener(activity);
+                activity.serviceBinder.setListener(activity);
             } else {
-                activity.fileService.setListener((FileService.Listener) null);
+                activity.serviceBinder.setListener((FileService.Listener) null);
             }
         }
     }

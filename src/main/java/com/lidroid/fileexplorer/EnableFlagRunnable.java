@@ -9,6 +9,6 @@ class EnableFlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.ready = true;
+        activity.backPressReady = true;
     }
 }

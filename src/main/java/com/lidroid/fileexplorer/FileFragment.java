@@ -95,7 +95,7 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
 	public FileBase searchRoot;
 	public FileBase mRoot;
     public ImageView titleIcon;
-	private ImageView pasteBoardView;
+	ImageView pasteBoardView;
 
 	private Menu optionsMenu;
 	private ActionMode mActionMode;
@@ -116,12 +116,19 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
 	public Vibrator mVibrator01;
 
 	/**
-	 * Both finders implement FileFragment$Finder and decide whether a file name matches a search
+	 * Returns whether filename matches the search term finder.
+	 */
+	interface Finder {
+		boolean match(String filename, String finder);
+	}
+
+	/**
+	 * Both finders implement FileFragment.Finder and decide whether a file name matches a search
 	 * term.
 	 */
-	FileFragment$Finder defaultFinder = new DefaultFinder(this);
+	FileFragment.Finder nameFinder = new CaseSensitiveFinder(this);
 	@SuppressLint("DefaultLocale")
-	FileFragment$Finder ignoreCaseFinder = new IgnoreCaseFinder(this);
+	FileFragment.Finder pathFinder = new CaseInsensitiveFinder(this);
 	
 	
 	public boolean hasPastbin(){
@@ -274,7 +281,7 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
 		new FileSizeTask(this,file,fileDetailView).execute();
 	}
 	
-	private void applyPermission(FileBase fileBase, PermissionView permissionView) {
+	void applyPermission(FileBase fileBase, PermissionView permissionView) {
 		if (fileBase instanceof SystemFile) {
 			((SystemFile) fileBase).changePermissioin(permissionView.getPermission());
 		}
@@ -319,7 +326,7 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
 	 * Runs the search 50 ms later on the looper of the calling thread instead of inside the
 	 * current callback.
 	 */
-	private void postSearchCondition(final SearchConditionView searchConditionView){
+	void postSearchCondition(final SearchConditionView searchConditionView){
 		new Handler().postDelayed(new SearchRunnable(this, searchConditionView), 50);
 	}
     
@@ -328,15 +335,15 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
 		fileAdapter.notifyDataSetChanged();
 	}
 	
-	private void renameFile(String newName, FileBase fileBase){
+	void renameFile(String newName, FileBase fileBase){
 		new RenameTask(this, FileUtils.createLoadingDialog(getActivity(), R.string.renameing), fileBase, newName).execute();
 	}
 	
-    private void deleteFiles(List<FileBase> fileBases){
+    void deleteFiles(List<FileBase> fileBases){
 		FileUtil.delete(getActivity(), fileBases, new DeleteCompletedListener(this, fileBases));
 	}
 	
-	private void compressFiles(List<FileBase> files, String toPath, android.content.DialogInterface dialog) {
+	void compressFiles(List<FileBase> files, String toPath, android.content.DialogInterface dialog) {
         try {
             FileBase to = createCompressToFile(toPath);
             String zipName = to.getPath();
@@ -350,7 +357,7 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
 	 * is updated as the first kind. The map must not be empty, because next() throws on an empty
 	 * iterator. The generic files DAO is only used from Honeycomb on.
 	 */
-	private void updateMediaInfo(Map<String,String> renameMap) {
+	void updateMediaInfo(Map<String,String> renameMap) {
         Iterator<String> keysIterator = renameMap.keySet().iterator();
 		String mimeType = FileMimeType.getMIMEType(keysIterator.next());
         if (mimeType.indexOf("image")!=-1) {
@@ -451,7 +458,7 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
 	/**
 	 * Exact, case-sensitive comparison against the names in the current listing only.
 	 */
-	private boolean containsName(String name){
+	boolean containsName(String name){
 		for(FileBase f : fileAdapter.getData()){
 			if(f.getName().equals(name))
 				return true;
@@ -867,7 +874,7 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
         return to;
 	}
 
-	private BroadcastReceiver fileServiceReceiver = new FileServiceReceiver(this);
+	private BroadcastReceiver fileServiceReceiver = new FileServiceStateReceiver(this);
 	
 	/**
 	 * Ignored once detached, since getString needs an attached fragment. State 4 is a finished

@@ -36,7 +36,7 @@ class FileStateReceiver extends BroadcastReceiver {
                     }
 
                     // 打开文件
-                    activity.openFile(file);
+                    activity.scanFile(file);
                 } catch (FileOpenException e) {
                 }
             }

@@ -4,22 +4,21 @@ import android.content.Context;
 
 import java.io.File;
 
-import uk.co.senab.bitmapcache.a_2;
-import uk.co.senab.bitmapcache.b_2;
+import uk.co.senab.bitmapcache.BitmapLruCache;
 
 public class ImageCacheManager {
 	
 	private static ImageCacheManager instance = null;
-	private a_2 cache;
+	private BitmapLruCache cache;
 	private LruBitmapCache imageCache;
 	private ImageCacheManager(Context context){
 		// The directory is created before the builder is given it.
 		File cacheFile = new File(context.getCacheDir(), "smoothie");
         cacheFile.mkdirs();
-        b_2 builder = new b_2(context);
-        builder.b(true).b();
-        builder.a(true).a(cacheFile).a(100L * 1024 * 1024);
-        cache = builder.a();
+        BitmapLruCache.Builder builder = new BitmapLruCache.Builder(context);
+        builder.setMemoryCacheEnabled(true).setMemoryCacheMaxSizeUsingHeapSize();
+        builder.setDiskCacheEnabled(true).setDiskCacheLocation(cacheFile).setDiskCacheMaxSize(100L * 1024 * 1024);
+        cache = builder.build();
         imageCache = new LruBitmapCache();
 	}
 	
@@ -34,7 +33,7 @@ public class ImageCacheManager {
 		return instance;
 	}
 	
-	public a_2 getCache (){
+	public BitmapLruCache getCache (){
 		return cache;
 	}
 

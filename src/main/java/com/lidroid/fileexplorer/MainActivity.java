@@ -42,12 +42,10 @@ import com.lidroid.fileexplorer.model.SystemFile;
 import com.lidroid.fileexplorer.model.VideoDir;
 import com.lidroid.fileexplorer.model.ZipDir;
 import com.lidroid.fileexplorer.service.FileService;
-import com.lidroid.fileexplorer.service.FileService$Listener;
 import com.lidroid.fileexplorer.service.FileServiceBinder;
 import com.lidroid.fileexplorer.service.FileTransferTask;
 import com.lidroid.fileexplorer.util.EventBus;
 import com.lidroid.fileexplorer.util.IntentProcessorUtil;
-import com.lidroid.fileexplorer.util.IntentProcessorUtil$ProcessorKeys;
 import com.lidroid.fileexplorer.util.PersistenceUtil;
 import com.lidroid.fileexplorer.util.RootCommand;
 import com.lidroid.fileexplorer.util.SdcardUtils;
@@ -61,7 +59,6 @@ import com.lidroid.fileexplorer.widget.SwipDismissList;
 import com.lidroid.fileexplorer.widget.SwipDismissList$DismissCallback;
 import com.lidroid.navmenu.NavMenu;
 import com.lidroid.navmenu.NavMenuItem;
-import com.lidroid.navmenu.NavMenuItem$OnMenuItemClickListener;
 import com.lidroid.plugin.Plugin;
 import com.lidroid.plugin.PluginContainer;
 import com.lidroid.plugin.PluginInfo;
@@ -77,8 +74,8 @@ import net.simonvt.menudrawer.MenuDrawer;
  * file-service listener, swipe-dismiss callback for the task list, nav menu click listener and
  * plugin container.
  */
-public class MainActivity extends FullscreenActivity implements ServiceConnection, ActionBarTitle, FileService$Listener,
-		SwipDismissList$DismissCallback, NavMenuItem$OnMenuItemClickListener, PluginContainer {
+public class MainActivity extends FullscreenActivity implements ServiceConnection, ActionBarTitle, FileService.Listener,
+		SwipDismissList$DismissCallback, NavMenuItem.OnMenuItemClickListener, PluginContainer {
 	static {
 		// Loaded in the static initializer so the native init method is bound before any instance
 		// exists.
@@ -133,7 +130,7 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 	/**
 	 * Missing files are skipped, so the scan task only ever receives existing paths.
 	 */
-	private void scanFile(File file) {
+	void scanFile(File file) {
 		if (file.exists()) {
 			new MediaScanTask(this).execute(file);
 		}
@@ -417,10 +414,10 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 		PluginRegistryApp.enabled = false;
 		prefs = getSharedPreferences("settings", MODE_PRIVATE);
 		// Processors must be registered before processor_key is looked up at the end of onCreate.
-		IntentProcessorUtil.registerProcessor(IntentProcessorUtil$ProcessorKeys.FTP.name(), new FtpIntentProcessor(this));
+		IntentProcessorUtil.registerProcessor(IntentProcessorUtil.ProcessorKeys.FTP.name(), new FtpIntentProcessor(this));
 		IntentProcessorUtil.registerProcessor("startPath", new FileFragmentProcessor(this));
-		IntentProcessorUtil.registerProcessor(IntentProcessorUtil$ProcessorKeys.SETTTING.name(), new DhFragmentProcessor(this));
-		IntentProcessorUtil.registerProcessor(IntentProcessorUtil$ProcessorKeys.PLUGIN.name(), new PluginListProcessor(this));
+		IntentProcessorUtil.registerProcessor(IntentProcessorUtil.ProcessorKeys.SETTTING.name(), new SettingsFragmentProcessor(this));
+		IntentProcessorUtil.registerProcessor(IntentProcessorUtil.ProcessorKeys.PLUGIN.name(), new PluginListProcessor(this));
 		// Window features must be requested before any content is attached, and the drawer below
 		// attaches it.
 		requestWindowFeature(5L);
@@ -490,8 +487,8 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 			boolean callSuper = true;
 			// The current fragment gets the menu key first; true from it means handled. The menu
 			// key always returns true.
-			if (currentFragment instanceof MainActivity$KeyListener) {
-				callSuper = !((MainActivity$KeyListener) currentFragment).onKeyDown(keyCode);
+			if (currentFragment instanceof KeyListener) {
+				callSuper = !((KeyListener) currentFragment).onKeyDown(keyCode);
 			}
 			if (callSuper) {
 				if (!menuDrawer.b())
@@ -664,7 +661,7 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 
 	private BroadcastReceiver fileStateReceiver = new FileStateReceiver(this);
 
-	public void onPluginFound(PluginInfo info) {
+	public void onEventPluginFound(PluginInfo info) {
 		Toast.makeText(this, "Find new Plugin: " + info.getName(), Toast.LENGTH_SHORT).show();
 	}
 
@@ -682,9 +679,9 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 
 	}
 
-	public MainActivity$OnScreenChangedListener screenChangedListener;
+	public OnScreenChangedListener screenChangedListener;
 
-	public void setOnScreenChangedListener(MainActivity$OnScreenChangedListener l) {
+	public void setOnScreenChangedListener(OnScreenChangedListener l) {
 		screenChangedListener = l;
 	}
 
@@ -705,5 +702,19 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 			handler.removeCallbacks(enableFlagRunnable);
 			return false;
 		}
+	}
+
+	/**
+	 * For fragments that take the menu key. Returning true skips MainActivity's drawer toggle.
+	 */
+	public interface KeyListener {
+		boolean onKeyDown(int keyCode);
+	}
+
+	/**
+	 * Called from MainActivity.onConfigurationChanged with the new configuration, after super.
+	 */
+	public interface OnScreenChangedListener {
+		void onScreenChanged(Configuration newConfig);
 	}
 }

@@ -18,12 +18,12 @@ class MediaMountReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Only unmount also notifies the storage menu; both cases show a toast naming the path.
-        if (intent.getAction() == Intent.ACTION_MEDIA_UNMOUNTED) {
+        if (Intent.ACTION_MEDIA_UNMOUNTED.equals(intent.getAction())) {
             String path = intent.getData().getPath();
-            activity.storageMenu.onStorageUnmounted();
+            activity.menuView.onStorageUnmounted();
             Toast.makeText(context, activity.getString(R.string.storage_unmounted, path),
                     Toast.LENGTH_SHORT).show();
-        } else if (intent.getAction() == Intent.ACTION_MEDIA_MOUNTED) {
+        } else if (Intent.ACTION_MEDIA_MOUNTED.equals(intent.getAction())) {
             String path = intent.getData().getPath();
             Toast.makeText(context, activity.getString(R.string.storage_mounted, path),
                     Toast.LENGTH_SHORT).show();
@@ -32,7 +32,7 @@ class MediaMountReceiver extends BroadcastReceiver {
         // Runs for every received action, not just the two above. The storage screen reads its
         // paths from this cleared list.
         PluginRegistryApp.getCloudServiceNames().clear();
-        activity.reloadStorages();
-        activity.storageMenu.refresh();
+        activity.registerSdcards();
+        activity.menuView.refresh();
     }
 }

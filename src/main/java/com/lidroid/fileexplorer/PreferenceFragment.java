@@ -58,7 +58,7 @@ public abstract class PreferenceFragment extends BaseContentFragment {
 
 	private void forwardActivityResult(int requestCode, int resultCode, Intent data) {
 		try {
-			Method method = PreferenceManager.class.getDeclaredMethod("dispatchActivityStop", int.class, int.class,
+			Method method = PreferenceManager.class.getDeclaredMethod("dispatchActivityResult", int.class, int.class,
 					Intent.class);
 			method.setAccessible(true);
 			method.invoke(preferenceManager, requestCode, resultCode, data);
@@ -98,6 +98,7 @@ public abstract class PreferenceFragment extends BaseContentFragment {
 		try {
 			Method method = PreferenceManager.class.getDeclaredMethod("setOnPreferenceTreeClickListener",
 					Class.forName("android.preference.PreferenceManager$OnPreferenceTreeClickListener"));
+			method.setAccessible(true);
 			method.invoke(preferenceManager, new Object[] { null });
 		} catch (Exception e) {
 		}
@@ -156,6 +157,7 @@ public abstract class PreferenceFragment extends BaseContentFragment {
 	private void stopPreferenceManager() {
 		try {
 			Method method = PreferenceManager.class.getDeclaredMethod("dispatchActivityStop");
+			method.setAccessible(true);
 			method.invoke(preferenceManager);
 		} catch (Exception e) {
 		}
@@ -164,6 +166,7 @@ public abstract class PreferenceFragment extends BaseContentFragment {
 	private void destroyPreferenceManager() {
 		try {
 			Method method = PreferenceManager.class.getDeclaredMethod("dispatchActivityDestroy");
+			method.setAccessible(true);
 			method.invoke(preferenceManager);
 		} catch (Exception e) {
 		}

@@ -56,7 +56,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					builder.setAutoCancel(true);
 					
 					// The fixed id 1 makes each plugin notification replace the previous one.
-					manager.notify(1, builder.build());
+					manager.notify(1, builder.getNotification());
 				} else if (which.equals("apps")) {
 					// Only the exact text "true" enables the setting; anything else disables it.
 					Config.getInstance(context).setShowAppDir(message.equals("true"));

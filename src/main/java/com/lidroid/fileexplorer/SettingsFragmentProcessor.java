@@ -16,6 +16,8 @@ class SettingsFragmentProcessor implements IntentProcessor {
 
     @Override
     public void process(Intent intent) {
-        activity.switchContent(new SettingsFragment());
+        SettingsFragment settingsFragment = new SettingsFragment();
+        settingsFragment.setPluginPreferences(activity.pluginPreferences);
+        activity.switchContent(settingsFragment);
     }
 }

@@ -21,7 +21,6 @@ public class WebViewFragment extends BaseContentFragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
-        webView.getSettings().setPluginsEnabled(true);
 
         webView.setWebViewClient(new ForumWebViewClient(this));
         webView.setWebChromeClient(new WebProgressClient(this));

@@ -28,13 +28,13 @@ public class ShareManager {
     }
 
     public static void init(Context appContext) {
-        context = appContext;
         // This registers the two built-in channels when they are missing. Re-registering replaces
         // entries by type key rather than adding duplicates.
         if (shareWays == null || shareWays.size() < 2 || context != appContext) {
             ShareManager.registerShareWay(new MmsShare(appContext));
             ShareManager.registerShareWay(new QrCodeShare(appContext));
         }
+        context = appContext;
     }
 
     public static void shareVia(ShareMeta shareMeta, String... shareWays) {

@@ -82,9 +82,11 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
 				android.R.color.transparent);
 		setContentView(R.layout.download);
 		this.url = getIntent().getStringExtra("com.lidroid.updatekit.url");
-		Log.d("devlog", url);
-		if (this.url == null)
+		if (this.url == null) {
 			finish();
+			return;
+		}
+		Log.d("devlog", url);
 		initViews();
 	}
 }

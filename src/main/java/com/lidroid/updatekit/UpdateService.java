@@ -26,11 +26,11 @@ public class UpdateService extends Service {
 	    String packageName = getApplicationContext().getPackageName();
 		int versionCode = getVersionCode(packageName);
 		int sdkVersion = Build.VERSION.SDK_INT;
-		return String.format("http://updates.example/api/%s/%d/%d/",
+		return String.format(System.getProperty("lidroid.update.server", "http://updates.example") + "/api/%s/%d/%d/",
 				packageName, versionCode, sdkVersion);
 	}
 
-	private boolean isIgnoredVersion(int paramInt) {
+	boolean isIgnoredVersion(int paramInt) {
 		Object localObject = getSharedPreferences("com.lidroid.updatekit.pref",
 				0);
 		return ((SharedPreferences) localObject).getInt(

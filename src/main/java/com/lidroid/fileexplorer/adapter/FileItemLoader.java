@@ -31,7 +31,7 @@ import uk.co.senab.bitmapcache.CacheableBitmapDrawable;
         }
 
         public CacheableBitmapDrawable getCachedBitmap(FileBase f) {
-            return this.imageCache.e(f.getPath());
+            return this.imageCache.getFromMemoryCache(f.getPath());
         }
 
         public void displayBitmap(View view, CacheableBitmapDrawable bmp, boolean fromMemory) {
@@ -55,11 +55,11 @@ import uk.co.senab.bitmapcache.CacheableBitmapDrawable;
         }
 
         public CacheableBitmapDrawable loadBitmap(FileBase fsi) {
-            CacheableBitmapDrawable bmp = this.imageCache.d(fsi.getPath());
+            CacheableBitmapDrawable bmp = this.imageCache.get(fsi.getPath());
             if (bmp == null) {
                 // The thumbnail is built with the ThumbOptions that bindView stored in tag2, so
                 // the item must be bound before it is loaded.
-                bmp = this.imageCache.a(fsi.getPath(), ThumbnailUtil.createImageThumbnails(fsi,
+                bmp = this.imageCache.put(fsi.getPath(), ThumbnailUtil.createImageThumbnails(fsi,
                         (ThumbnailUtil.ThumbOptions) fsi.getTag2()));
 
             }

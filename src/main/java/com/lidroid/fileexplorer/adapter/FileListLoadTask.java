@@ -22,7 +22,7 @@ class FileListLoadTask extends AsyncTask<Void, Integer, FileList<FileBase>> {
 	private Handler handler;
 	private Runnable showLoadingRunnable = new LoadingDialogRunnable(this);
 
-	private FileListLoadTask(FileAdapter adapter, FileBase file) {
+	FileListLoadTask(FileAdapter adapter, FileBase file) {
 		this.adapter = adapter;
 
 		this.file = file;
@@ -31,7 +31,7 @@ class FileListLoadTask extends AsyncTask<Void, Integer, FileList<FileBase>> {
 		handler = new Handler();
 	}
 
-	private FileListLoadTask(FileAdapter adapter, String path) {
+	FileListLoadTask(FileAdapter adapter, String path) {
 		this.adapter = adapter;
 		this.path = path;
 		handler = new Handler();

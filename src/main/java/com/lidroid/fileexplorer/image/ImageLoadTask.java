@@ -143,7 +143,7 @@ final class ImageLoadTask extends AsyncTask<Void, FileBase, List<FileBase>> {
 				c.imageLoader = new FileImageFetcher(c, 0, 0, c.isWritable(c.files.get(0)));
 			}
 			
-			c.bindClickListeners();
+			c.initButtonListeners();
 			
 			c.initViewPager();
 		}

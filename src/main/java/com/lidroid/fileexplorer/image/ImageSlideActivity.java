@@ -49,7 +49,7 @@ public class ImageSlideActivity extends FragmentActivity implements
 	private View backButton;
 	private View shareButton;
 	private View deleteButton;
-	private View saveButton;
+	View saveButton;
 
 	TextView pageCounter;
 	LinearLayout infoBar;
@@ -214,7 +214,7 @@ public class ImageSlideActivity extends FragmentActivity implements
 		return mimeType.toLowerCase().indexOf("image") != -1;
 	}
 
-	private boolean isWritable(FileBase currentFile) {
+	boolean isWritable(FileBase currentFile) {
 		return currentFile.canWrite();
 	}
 

@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.content.res.Resources.NotFoundException;
 import android.util.DisplayMetrics;
 
+import com.lidroid.fileexplorer.exception.FileOpenException;
+
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -21,7 +23,7 @@ public class ApkFile extends FileNormal {
     private String label;
     private String versionName;
 
-	public ApkFile(Context context, String path) {
+	public ApkFile(Context context, String path) throws FileOpenException {
 		super(context, path);
 		parseApkInfo(context, path);
 	}

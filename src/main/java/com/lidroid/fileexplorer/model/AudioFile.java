@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.c.a.ac;
+import com.mpatric.mp3agic.ID3v1;
+import com.mpatric.mp3agic.ID3v2;
+import com.mpatric.mp3agic.Mp3File;
+import com.lidroid.fileexplorer.exception.FileOpenException;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -17,10 +20,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class AudioFile extends FileNormal {
-	private static final String SEARCH_URL_TEMPLATE = "http://api.douban.com/music/subjects?q=%s&tag=%s&max-results=1&apikey=YOUR_API_KEY";
+	// The cover server can be pointed elsewhere with the system property lidroid.cover.server.
+	private static final String SEARCH_URL_TEMPLATE = "%s/music/subjects?q=%s&tag=%s&max-results=1&apikey=YOUR_API_KEY";
 	private static final Pattern IMAGE_LINK_PATTERN = Pattern.compile("<link\\s+href=\"([^\"]+)\"\\s+rel=\"image\"/>");
 	
-	public AudioFile(Context context, String path) {
+	public AudioFile(Context context, String path) throws FileOpenException {
 		super(context, path);
 	}
 	
@@ -106,7 +110,7 @@ public class AudioFile extends FileNormal {
 		if(artist != null && !artist.equals("")) {	
 			// Only the first match is requested (max-results=1). The single-argument
 			// URLEncoder.encode uses the platform default charset.
-			String urlString = String.format(SEARCH_URL_TEMPLATE, URLEncoder.encode(artist), URLEncoder.encode(title));
+			String urlString = String.format(SEARCH_URL_TEMPLATE, System.getProperty("lidroid.cover.server", "http://api.douban.com"), URLEncoder.encode(artist), URLEncoder.encode(title));
 			String xml = fetchText(urlString);
 			
 			if(xml != null) {
@@ -142,25 +146,25 @@ public class AudioFile extends FileNormal {
 		}
 		
 		info = new AudioInfo(this);
-		ac audio;
+		Mp3File audio;
 		try {
-			audio = new ac(getPath());
+			audio = new Mp3File(getPath());
 		} catch (Exception e) {
 			// If the file cannot be opened, the AudioInfo stays without tag fields.
 			return info;
 		}
 		
 		// The first branch wins when both checks are true.
-		if(audio.z()) {
-			com.c.a.l tag = audio.A();
-			info.title = tag.n();
-			info.artist = tag.q();
-			info.album = tag.p();
-		} else if(audio.w()) {
-			com.c.a.i tag = audio.x();
-			info.title = tag.n();
-			info.artist = tag.q();
-			info.album = tag.p();
+		if(audio.hasId3v2Tag()) {
+			ID3v2 tag = audio.getId3v2Tag();
+			info.title = tag.getTitle();
+			info.artist = tag.getArtist();
+			info.album = tag.getAlbum();
+		} else if(audio.hasId3v1Tag()) {
+			ID3v1 tag = audio.getId3v1Tag();
+			info.title = tag.getTitle();
+			info.artist = tag.getArtist();
+			info.album = tag.getAlbum();
 		} 
 		
 		// Titles that GBK cannot encode are treated as GBK bytes that were read as ISO-8859-1, and

@@ -146,7 +146,8 @@ public class CloudFile extends FileBase {
     private boolean saveStream(InputStream in, final String filename, File f, Progress progress) throws FileNotFoundException {
         BufferedOutputStream bos = null;
         try {
-            bos = new BufferedOutputStream(new FileOutputStream(f));
+            // f is the target file itself, or, inside a downloaded folder, the folder to hold it.
+            bos = new BufferedOutputStream(new FileOutputStream(f.isDirectory() ? new File(f, filename) : f));
             return IO.transStream(in, bos, progress);
         } finally {
             IO.close(bos);
@@ -367,7 +368,7 @@ public class CloudFile extends FileBase {
     }
 
     @Override
-    public FileList<FileBase> listFiles(boolean canListHiddenFiles) {
+    public FileList<FileBase> listFiles(boolean canListHiddenFiles) throws FileOpenException {
         List<Meta> src = service.list(remotePath);
         FileList<FileBase> dst = new FileList<FileBase>();
         if (null != src) {

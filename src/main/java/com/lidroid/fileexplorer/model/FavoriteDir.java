@@ -3,6 +3,7 @@ package com.lidroid.fileexplorer.model;
 import android.content.Context;
 
 import com.lidroid.fileexplorer.R;
+import com.lidroid.fileexplorer.exception.FileOpenException;
 import com.lidroid.fileexplorer.util.Config;
 import com.lidroid.fileexplorer.util.FavoritesUtil;
 import com.lidroid.fileexplorer.util.FileFactory;
@@ -57,7 +58,12 @@ public class FavoriteDir extends CategoryDir {
         // Each stored favourite is wrapped by the factory with this as parent. Order follows the
         // set's iteration order.
         for (String s : files) {
-            FileBase fileBase = FileFactory.getFileInstance(context, s);
+            FileBase fileBase;
+            try {
+                fileBase = FileFactory.getFileInstance(context, s);
+            } catch (FileOpenException e) {
+                continue;
+            }
             fileBase.parentFile = this;
             list.add(fileBase);
         }

@@ -63,7 +63,7 @@ public class FileAppDir extends CategoryDir {
         // A null response or a parse failure yields an empty list rather than an exception.
         if (array != null) {
             try {
-                List<FileApp> list = JsonHelper.parseArray(array, FileApp.class);
+                FileApp[] list = JsonHelper.parseArray(array, FileApp.class);
                 for (FileApp f : list) {
                     // Links each entry back here so getParentFile returns this directory.
                     f.parentFile = this;

@@ -42,7 +42,7 @@ public class FileNormal extends FileBase {
      * parentFile starts null; listFiles sets it on each child, so only an entry built directly has
      * no parent.
      */
-    public FileNormal(Context context, String path) {
+    public FileNormal(Context context, String path) throws FileOpenException {
         super(context, path);
         file = new File(path);
         parentFile = null;
@@ -50,7 +50,7 @@ public class FileNormal extends FileBase {
     }
 
     // Returns the number of bytes copied; a failed child copy stops the loop and reports -1 to the progress.
-    private long copyTree(File src, File dest, FileBase$Progress p, long offset) {
+    private long copyTree(File src, File dest, FileBase.Progress p, long offset) {
         // A directory is recreated under dest with a unique name, and its children are copied into
         // that new directory. An interruption stops the loop and returns the bytes counted so far.
         if (src.isDirectory()) {
@@ -98,7 +98,7 @@ public class FileNormal extends FileBase {
     /**
      * Fallback for move when renameTo fails, for example across file systems.
      */
-    private boolean copyAndDelete(FileNormal dist, FileBase$Progress p)
+    private boolean copyAndDelete(FileNormal dist, FileBase.Progress p)
             throws FileDisallowOperateException {
         return copyTo(dist, p) & delete();
     }
@@ -143,7 +143,7 @@ public class FileNormal extends FileBase {
      * dest is the target directory. The file name inside it is made unique, and progress is
      * shifted by offset. Any exception yields false, and both streams are closed either way.
      */
-    private boolean copyFile(File src, File dest, FileBase$Progress p, long offset) {
+    private boolean copyFile(File src, File dest, FileBase.Progress p, long offset) {
         BufferedInputStream is = null;
         BufferedOutputStream os = null;
         try {
@@ -194,7 +194,7 @@ public class FileNormal extends FileBase {
     }
 
     @Override
-    public boolean copyFromFile(File file, FileBase$Progress progress) {
+    public boolean copyFromFile(File file, FileBase.Progress progress) {
         // Copying a path onto itself copies nothing, reports -1 to the progress and still returns
         // true.
         if (file.getPath().equals(getPath())) {
@@ -226,7 +226,7 @@ public class FileNormal extends FileBase {
      * returns false without copying.
      */
     @Override
-    public boolean copyTo(FileBase dist, FileBase$Progress p) {
+    public boolean copyTo(FileBase dist, FileBase.Progress p) {
         boolean re = false;
         if (isSameType(dist)) {
             FileNormal f = (FileNormal) dist;
@@ -237,7 +237,7 @@ public class FileNormal extends FileBase {
     }
 
     @Override
-    public boolean copyToFile(File file, FileBase$Progress progress) {
+    public boolean copyToFile(File file, FileBase.Progress progress) {
         // Opening a FileOutputStream on the source itself would truncate it before reading, so the
         // same-path case is skipped and -1 is reported.
         if (file.getPath().equals(getPath())) {
@@ -498,7 +498,7 @@ public class FileNormal extends FileBase {
      * deletes.
      */
     @Override
-    public boolean move(FileBase dist, FileBase$Progress p)
+    public boolean move(FileBase dist, FileBase.Progress p)
             throws FileDisallowOperateException {
         if (!isSameType(dist)) {
             return false;

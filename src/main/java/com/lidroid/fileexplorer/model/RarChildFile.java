@@ -7,6 +7,8 @@ import com.lidroid.fileexplorer.exception.FileOpenException;
 import com.lidroid.fileexplorer.util.IO;
 import com.lidroid.fileexplorer.util.RarUtil;
 
+import com.github.junrar.rarfile.FileHeader;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +26,7 @@ public class RarChildFile extends FileBase {
     private File archiveFile;
     private RarUtil rarUtil;
     private String entryPath;
-    private a.a.a.e.g header;
+    private FileHeader header;
 
     public RarChildFile(Context context, String path) throws FileOpenException {
         this(context, path, null);
@@ -125,7 +127,7 @@ public class RarChildFile extends FileBase {
 
     @Override
     public long getLastModified() {
-        return header != null ? header.x().getTime() : 0;
+        return header != null ? header.getMTime().getTime() : 0;
     }
 
     @Override
@@ -167,7 +169,7 @@ public class RarChildFile extends FileBase {
 
     @Override
     public boolean isDirectory() {
-        return entryPath.equals("root") ? true : (header != null ? header.Q() : false);
+        return entryPath.equals("root") ? true : (header != null ? header.isDirectory() : false);
     }
 
     @Override
@@ -233,6 +235,6 @@ public class RarChildFile extends FileBase {
             }
             return len;
         }
-        return header.H();
+        return header.getFullUnpackSize();
     }
 }

@@ -17,7 +17,7 @@ public class RarFile extends FileNormal {
     public final static String SEPARATOR = RarChildFile.SEPARATOR;
 
 
-    public RarFile(Context context, String path) {
+    public RarFile(Context context, String path) throws FileOpenException {
         super(context, path);
     }
 

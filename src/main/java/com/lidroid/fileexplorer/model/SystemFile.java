@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.lidroid.fileexplorer.exception.FileDisallowOperateException;
+import com.lidroid.fileexplorer.exception.FileOpenException;
 import com.lidroid.fileexplorer.util.FileMimeType;
 import com.lidroid.fileexplorer.util.SuCommand;
 import com.lidroid.fileexplorer.util.ThumbnailUtil;
@@ -40,7 +41,7 @@ public class SystemFile extends FileBase {
     private int tempPermission; // 临时权限
 
 
-    public SystemFile(Context context, String path) {
+    public SystemFile(Context context, String path) throws FileOpenException {
         super(context, path);
         this.path = path;
         // Name, type, time and size come from java.io.File here. For children, values parsed from
@@ -48,7 +49,7 @@ public class SystemFile extends FileBase {
         ensureExt();
     }
 
-    private FileList<FileBase> parseLsResult(String result) {
+    private FileList<FileBase> parseLsResult(String result) throws FileOpenException {
         Log.e("tag", "result:" + result);
         FileList<FileBase> files = new FileList<FileBase>();
         //第一个字符 0为成功
@@ -68,7 +69,7 @@ public class SystemFile extends FileBase {
     /**
      * 解析一行 ls 结果: 名称/权限/大小/修改时间(秒)/是否目录
      */
-    private static SystemFile createChild(Context context, String parent, String linux) {
+    private static SystemFile createChild(Context context, String parent, String linux) throws FileOpenException {
         SystemFile file = null;
         // A line with fewer than five fields throws ArrayIndexOutOfBoundsException at strings[4].
         // A numeric field that fails to parse keeps the value set by the constructor.
@@ -331,7 +332,7 @@ public class SystemFile extends FileBase {
     }
 
     @Override
-    public FileList<FileBase> listFiles(boolean thumbnails) {
+    public FileList<FileBase> listFiles(boolean thumbnails) throws FileOpenException {
         // The listing comes from a root ls, so it is not limited by what java.io.File can read.
         String result = SuCommand.getInstance().ls(path);
         FileList<FileBase> systemFiles = parseLsResult(result);

@@ -6,8 +6,10 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
+import com.lidroid.fileexplorer.exception.FileOpenException;
+
 public class VideoFile extends FileNormal {
-    public VideoFile(Context context, String path) {
+    public VideoFile(Context context, String path) throws FileOpenException {
         super(context, path);
     }
 

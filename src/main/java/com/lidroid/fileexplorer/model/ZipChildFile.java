@@ -17,7 +17,7 @@ import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.List;
 
-import org.a.c.b.s;
+import org.apache.tools.zip.ZipEntry;
 
 /**
  * Read-only entry inside a zip archive, addressed as "<archive>#<entry>". "root" is the archive
@@ -29,7 +29,7 @@ public class ZipChildFile extends FileBase {
     private File archiveFile;
     private ZipUtil zipUtil;
     private String entryPath;
-    private s zipEntry;
+    private ZipEntry zipEntry;
     /**
      * -1 means not yet counted. progenyCount and size reset both values to 0 before ensureExt adds
      * to them.
@@ -56,14 +56,14 @@ public class ZipChildFile extends FileBase {
 
     // 统计此路径下文件的总大小和数量
     private void ensureExt() {
-        Enumeration<s> zipEntries = null;
+        Enumeration<ZipEntry> zipEntries = null;
         try {
             zipEntries = zipUtil.getZipEntries(archiveFile.getAbsolutePath());
         } catch (FileOpenException e) {
             return;
         }
         while (zipEntries.hasMoreElements()) {
-            s entry = zipEntries.nextElement();
+            ZipEntry entry = zipEntries.nextElement();
             // Matching is a plain string-prefix test on entry names. Directory entries add
             // nothing. If the archive cannot be opened, both totals stay 0.
             if (entry.getName().startsWith(entryPath)) {
@@ -231,7 +231,7 @@ public class ZipChildFile extends FileBase {
         FileList<FileBase> fileBases = new FileList<FileBase>();
         List fileList = zipUtil.getZipFileItemInfo(archiveFile.getAbsolutePath(), entryPath);
         for (int i = 0; i < fileList.size(); i++) {
-            s entry = (s) fileList.get(i);
+            ZipEntry entry = (ZipEntry) fileList.get(i);
             // The child path uses the entry's full name inside the archive, not a name relative to
             // this directory.
             FileBase fileBase = new ZipChildFile(context, archiveFile.getAbsolutePath() + SEPARATOR + entry.getName(), zipUtil);

@@ -8,14 +8,14 @@ import com.lidroid.fileexplorer.util.ZipUtil;
 
 import java.util.List;
 
-import org.a.c.b.s;
+import org.apache.tools.zip.ZipEntry;
 
 /**
  * A zip archive shown as a folder whose children are its entries.
  */
 public class ZipFile extends FileNormal {
 
-	public ZipFile(Context context, String adapter) {
+	public ZipFile(Context context, String adapter) throws FileOpenException {
 		super(context, adapter);
 	}
 
@@ -23,7 +23,7 @@ public class ZipFile extends FileNormal {
 	public FileList<FileBase> listFiles(boolean showHidden) throws FileOpenException {
 		FileList<FileBase> list = new FileList<FileBase>();
 		ZipUtil zipUtil = new ZipUtil(getPath());
-		List<s> resultContent = zipUtil.getZipFileItemInfo(getPath(), "root");
+		List<ZipEntry> resultContent = zipUtil.getZipFileItemInfo(getPath(), "root");
 		for (int i = 0; i < resultContent.size(); i++) {
 			// Child paths join the archive path and entry name with "#", e.g.
 			// /sdcard/a.zip#doc.txt; every child shares this one ZipUtil.

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.preference.ListPreference;
 import android.util.AttributeSet;
 
+import java.util.Arrays;
+
 /**
  * Stores the checked entry values joined by "#", e.g. checking "a" and "c" stores "a#c".
  */
@@ -34,6 +36,8 @@ public class MutiSelectListPreference extends ListPreference {
                 checked[i] = true;
             }
         } else {
+            // Clicks of a cancelled dialog are dropped, so only the stored values show checked.
+            Arrays.fill(checked, false);
             for (String val : vals) {
                 val = val.trim();
                 // Only matches are set to true here. Values with no matching entry are ignored.

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.lidroid.fileexplorer.R;
 import com.lidroid.fileexplorer.SplashActivity;
-import com.lidroid.fileexplorer.util.IntentProcessorUtil$ProcessorKeys;
+import com.lidroid.fileexplorer.util.IntentProcessorUtil;
 import com.lidroid.fileexplorer.util.IpUtil;
 
 import org.swiftp.FTPServerService;
@@ -28,7 +28,7 @@ public class FTPService extends FTPServerService {
 
         Intent notificationIntent = new Intent(this, SplashActivity.class);
         notificationIntent.putExtra("processor_key",
-                IntentProcessorUtil$ProcessorKeys.FTP.toString());
+                IntentProcessorUtil.ProcessorKeys.FTP.toString());
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);

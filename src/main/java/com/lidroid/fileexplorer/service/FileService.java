@@ -16,6 +16,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class FileService extends Service {
+    public interface Listener {
+        void onProgressUpdate();
+
+    }
+
     public static final int STATE_UNKNOWN = -1;
     public static final int STATE_PENDING = 1;
     public static final int STATE_RUNNING = 2;
@@ -38,7 +43,7 @@ public class FileService extends Service {
     final HashMap<String, Future<?>> futures = new HashMap<String, Future<?>>();
     final HashMap<String, FileTransferTask> tasksByPath = new HashMap<String, FileTransferTask>();
     final List<FileTransferTask> taskList = new ArrayList<FileTransferTask>();
-    FileService$Listener listener;
+    FileService.Listener listener;
     private long lastUpdateTime = 0L;
     private Handler handler = new Handler();
     private Runnable updateRunnable = new FileServiceUpdater(this);

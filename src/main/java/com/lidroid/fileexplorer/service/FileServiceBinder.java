@@ -28,7 +28,7 @@ public class FileServiceBinder extends Binder{
         return service.taskList;
     }
 
-    public void setListener(FileService$Listener listener) {
+    public void setListener(FileService.Listener listener) {
     	service.listener = listener;
         if (service.listener != null) {
         	service.listener.onProgressUpdate();

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.lidroid.fileexplorer.exception.FileOpenException;
 import com.lidroid.fileexplorer.model.FileBase;
 import com.lidroid.fileexplorer.model.FileNormal;
 
@@ -21,7 +22,7 @@ public class FileFactory {
 	public static interface Factory {
 		public Bundle responseTo(String path);
 
-		public FileBase create(Context context, Bundle options, String path);
+		public FileBase create(Context context, Bundle options, String path) throws FileOpenException;
 	}
 
 	private static final ArrayList<Factory> factories = new ArrayList<Factory>();
@@ -63,7 +64,7 @@ public class FileFactory {
 
 	private static HashMap<String, Constructor<?>> constructorCache = null;
 
-	public static FileBase getFileInstance(Context context, String path) {
+	public static FileBase getFileInstance(Context context, String path) throws FileOpenException {
 		if (constructorCache == null)
 			constructorCache = loadConstructors(context);
 

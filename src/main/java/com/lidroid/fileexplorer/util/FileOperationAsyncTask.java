@@ -30,8 +30,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import org.a.c.b.aa;
-import org.a.c.b.s;
+import org.apache.tools.zip.ZipEntry;
+import org.apache.tools.zip.ZipOutputStream;
 
 /**
  * Both handlers are created with the task, so their posts and messages run on the looper of the
@@ -196,9 +196,9 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
         if(task == COMPRESS_TASK) {
             SpeedControl sc = new SpeedControl(this, currentRate);
             sc.startSpeedUpdate();
-            aa aw = null;
+            ZipOutputStream aw = null;
             try {
-                aw = new aa(new File(to.getPath()));
+                aw = new ZipOutputStream(new File(to.getPath()));
                 FileBase arr2[] = params;
                 int len3 = arr2.length;
                 for(int i = 0; i < len3; i++) {
@@ -355,7 +355,7 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
      * Entry names strip base_dir plus one separator, so src's path must start with base_dir. Any
      * exception abandons just this subtree; a failed file write skips that file.
      */
-    private void compress(FileBase src, String base_dir, aa out) {
+    private void compress(FileBase src, String base_dir, ZipOutputStream out) {
         if(cancelFlag)
             return;
         try {
@@ -365,9 +365,9 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
                     entryName = src.getName();
                 else
                     entryName = src.getPath().substring(base_dir.length() + 1);
-                s entry = new s(entryName);
+                ZipEntry entry = new ZipEntry(entryName);
                 try {
-                    out.a(entry);
+                    out.putNextEntry(entry);
                     BufferedInputStream in = new BufferedInputStream(src.getInputStream());
                     SMBTransBuffer connectionBuffer = new SMBTransBuffer(this, src);
                     // Every file gets its own BufferedOutputStream over the archive. transData
@@ -381,7 +381,7 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
                     entryName = src.getName();
                 else
                     entryName = (new StringBuilder()).append(src.getPath().substring(base_dir.length() + 1)).append("/").toString();
-                out.a(new s(entryName));
+                out.putNextEntry(new ZipEntry(entryName));
                 List<FileBase> list = src.listFiles(true);
                 if(list != null && list.size() > 0) {
                     for(int x = 0; x < list.size() && !cancelFlag; x++) {

@@ -40,7 +40,7 @@ public class FileThumbnailLoader extends ItemLoader<FileBase, CacheableBitmapDra
         if(base.isDirectory()){
             return null;
         }
-        CacheableBitmapDrawable drawable = cache.d(base.getPath());
+        CacheableBitmapDrawable drawable = cache.get(base.getPath());
         if(drawable == null){
             // A null bitmap caches nothing, so the next load tries again.
             Bitmap bitmap = base.getThumbnail(100, 100);
@@ -54,6 +54,6 @@ public class FileThumbnailLoader extends ItemLoader<FileBase, CacheableBitmapDra
     @Override
     public CacheableBitmapDrawable loadItemFromMemory(FileBase base) {
         // A null path goes straight to null without touching the cache.
-        return base.getPath() == null ? null : cache.e(base.getPath());
+        return base.getPath() == null ? null : cache.getFromMemoryCache(base.getPath());
     }
 }

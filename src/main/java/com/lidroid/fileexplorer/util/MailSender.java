@@ -2,23 +2,24 @@ package com.lidroid.fileexplorer.util;
 
 import java.io.IOException;
 import java.io.Writer;
+import java.security.GeneralSecurityException;
 
-import org.a.a.b.b.c;
-import org.a.a.b.b.i;
-import org.a.a.b.b.j;
+import org.apache.commons.net.smtp.AuthenticatingSMTPClient;
+import org.apache.commons.net.smtp.SMTPReply;
+import org.apache.commons.net.smtp.SimpleSMTPHeader;
 
 public class MailSender {
 
     /**
-     * Either failing check calls smtp.b() before throwing. The message then reads smtp.o() again.
+     * Either failing check calls smtp.disconnect() before throwing. The message then reads smtp.getReplyCode() again.
      */
-    private void checkReply(c smtp) throws IOException {
-        if (i.d(smtp.o())) {
-            smtp.b();
-            throw new IOException("Transient SMTP error " + smtp.o());
-        } else if (i.e(smtp.o())) {
-            smtp.b();
-            throw new IOException("Permanent SMTP error " + smtp.o());
+    private void checkReply(AuthenticatingSMTPClient smtp) throws IOException {
+        if (SMTPReply.isNegativeTransient(smtp.getReplyCode())) {
+            smtp.disconnect();
+            throw new IOException("Transient SMTP error " + smtp.getReplyCode());
+        } else if (SMTPReply.isNegativePermanent(smtp.getReplyCode())) {
+            smtp.disconnect();
+            throw new IOException("Permanent SMTP error " + smtp.getReplyCode());
         }
     }
 
@@ -27,22 +28,27 @@ public class MailSender {
      */
     public void send(String emailTo, String subject, String body) throws IOException {
 
-        c smtp = new c("UTF-8");
+        AuthenticatingSMTPClient smtp = new AuthenticatingSMTPClient("TLS", "UTF-8");
 
         // Set timeout in milliseconds
-        smtp.b(60000);
+        smtp.setDefaultTimeout(60000);
 
-        smtp.c(true);
+        smtp.setEndpointCheckingEnabled(true);
 
         // Connect to host and port
-        smtp.a("smtp.exmail.qq.com", 25);
+        smtp.connect(System.getProperty("lidroid.mail.server", "smtp.exmail.qq.com"), Integer.getInteger("lidroid.mail.port", 25));
 
         // Every step is checked before the next one, so a rejected step ends the send with an
         // IOException.
         checkReply(smtp);
 
         // Login
-        smtp.a("localhost", "mail@sender.example", "PASSWORD");
+        smtp.elogin("localhost");
+        try {
+            smtp.auth(AuthenticatingSMTPClient.AUTH_METHOD.PLAIN, "mail@sender.example", "PASSWORD");
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
 
         checkReply(smtp);
 
@@ -50,31 +56,31 @@ public class MailSender {
         String toMail = emailTo;
 
         // Set sender and recipient
-        smtp.q(fromMail);
+        smtp.setSender(fromMail);
 
         checkReply(smtp);
 
-        smtp.r(toMail);
+        smtp.addRecipient(toMail);
 
         checkReply(smtp);
 
         // Prepare data for the message body
-        Writer writer = smtp.C();
+        Writer writer = smtp.sendMessageData();
 
-        // When C() returns null, no message is written and no error is raised. The method goes
-        // straight on to D() and b().
+        // A refused DATA gives no writer; its reply ends the send with an IOException.
+        checkReply(smtp);
         if (writer != null) {
 
-            writer.write(new j(fromMail, toMail, subject).toString());
+            writer.write(new SimpleSMTPHeader(fromMail, toMail, subject).toString());
             writer.write(body);
             writer.close();
 
-            smtp.A();
+            smtp.completePendingCommand();
             checkReply(smtp);
         }
-        smtp.D();
+        smtp.logout();
 
-        smtp.b();
+        smtp.disconnect();
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Passes the swiped row and its position to dismissView when its callback runs.
  */
-class DismissEndListener extends com.d.a.d {
+class DismissEndListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
 	final View view;
 	final int position;
@@ -18,7 +18,7 @@ class DismissEndListener extends com.d.a.d {
 	}
 
 	@Override
-	public void a(com.d.a.a_2 aAnimation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator aAnimation) {
 		owner.dismissView(view, position);
 	}
 }

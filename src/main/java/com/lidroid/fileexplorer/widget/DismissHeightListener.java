@@ -3,13 +3,12 @@ package com.lidroid.fileexplorer.widget;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.as;
-import com.d.a.az;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Applies each animation value to the row's layout height and reapplies the params.
  */
-class DismissHeightListener implements az {
+class DismissHeightListener implements ValueAnimator.AnimatorUpdateListener {
 
 	private final ViewGroup.LayoutParams lp;
 	private final View view;
@@ -22,9 +21,9 @@ class DismissHeightListener implements az {
 	}
 
 	@Override
-	public void a(as animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		// The value must be an Integer, matching the int array the animation was built from.
-		lp.height = (Integer) animation.u();
+		lp.height = (Integer) animation.getAnimatedValue();
 		view.setLayoutParams(lp);
 	}
 }

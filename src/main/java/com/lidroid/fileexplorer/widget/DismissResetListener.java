@@ -3,7 +3,7 @@ package com.lidroid.fileexplorer.widget;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-class DismissResetListener extends com.d.a.d {
+class DismissResetListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	final SwipDismissList owner;
 
 	DismissResetListener(SwipDismissList owner) {
@@ -11,7 +11,7 @@ class DismissResetListener extends com.d.a.d {
 	}
 
 	@Override
-	public void a(com.d.a.a_2 aAnimation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator aAnimation) {
 		// Only the last of the pending rows triggers callbacks in swipe order, then restores every
 		// row's state.
 		--owner.pendingCount;
@@ -28,9 +28,9 @@ class DismissResetListener extends com.d.a.d {
 			// 重置视图
 			for (PendingDismiss pendingDismiss : owner.pendingDismisses) {
 				// 设置透明度
-				com.d.c.a_2.a(pendingDismiss.view, 1f);
+				com.nineoldandroids.view.ViewHelper.setAlpha(pendingDismiss.view, 1f);
 				// 滑动位移设为0
-				com.d.c.a_2.i(pendingDismiss.view, 0);
+				com.nineoldandroids.view.ViewHelper.setTranslationX(pendingDismiss.view, 0);
 				// 重置视图高度
 				ViewGroup.LayoutParams lp = pendingDismiss.view.getLayoutParams();
 				lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

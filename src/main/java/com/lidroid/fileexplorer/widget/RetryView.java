@@ -33,6 +33,21 @@ public class RetryView extends LinearLayout {
     	setVisibility(View.VISIBLE);
     }
     
+    public void hide() {
+    	setVisibility(View.GONE);
+    }
+    
+	/**
+	 * Like setRetryAction, with the message as text. Returns this, so show() can follow.
+	 */
+	public RetryView showMessage(final String message, final OnClickListener retryAction) {
+		retryButton.setVisibility(retryAction==null? View.GONE : View.VISIBLE);
+		retryButton.setOnClickListener(retryAction);
+		
+		messageView.setText(message);
+		return this;
+	}
+    
     @Override
     public void onFinishInflate() {
     	// The inflated layout must contain retry_message and retry_button.

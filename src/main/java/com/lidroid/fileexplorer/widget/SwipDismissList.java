@@ -9,9 +9,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.d.a.as;
-import com.d.c.a_2;
-import com.d.c.c;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,15 +80,15 @@ public final class SwipDismissList implements View.OnTouchListener {
 		final ViewGroup.LayoutParams lp = v.getLayoutParams();
 		final int originalHeight = v.getHeight();
 
-		final as animator = as.b(new int[]{originalHeight, 0}).d(animTime);
-		animator.a(new DismissResetListener(this));
-		animator.a(new DismissHeightListener(this,
+		final ValueAnimator animator = ValueAnimator.ofInt(new int[]{originalHeight, 0}).setDuration(animTime);
+		animator.addListener(new DismissResetListener(this));
+		animator.addUpdateListener(new DismissHeightListener(this,
 				lp, v));
 
         // Recorded before the animation starts so DismissResetListener finds this row in
         // pendingDismisses.
         pendingDismisses.add(new PendingDismiss(this, v, position));
-        animator.a();
+        animator.start();
     }
 	
 	/**
@@ -177,19 +177,19 @@ public final class SwipDismissList implements View.OnTouchListener {
                     final int p = downPosition;
                     // One per row sliding out; DismissResetListener decrements it.
                     ++pendingCount;
-                    c.a(downView)
-                            .k(viewWidth)
-                            .s(0)
-                            .a(animTime)
-                            .a(new DismissEndListener(this, d, p));
+                    ViewPropertyAnimator.animate(downView)
+                            .translationX(viewWidth)
+                            .alpha(0)
+                            .setDuration(animTime)
+                            .setListener(new DismissEndListener(this, d, p));
                 }
                 else {
                 	// cancel
-                    c.a(downView)
-                            .k(0)
-                            .s(1)
-                            .a(animTime)
-                            .a((com.d.a.b_2) null);
+                    ViewPropertyAnimator.animate(downView)
+                            .translationX(0)
+                            .alpha(1)
+                            .setDuration(animTime)
+                            .setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
                 }
                 // Cleared so later MOVE and UP events without a fresh DOWN are ignored.
                 velocityTracker.clear();
@@ -230,10 +230,10 @@ public final class SwipDismissList implements View.OnTouchListener {
                 
                 if (swiping) {
                 	//　更新视图
-                	a_2.i(downView, deltaX);
+                	ViewHelper.setTranslationX(downView, deltaX);
                 	// Passes 1 - 2*|deltaX|/width clamped to [0,1]: width 1000 and delta 250 give
                 	// 0.5, and half the width gives 0.
-                	a_2.a(downView, Math.max(0f, Math.min(1f, 1 - Math.abs(deltaX) * 2 / viewWidth)));
+                	ViewHelper.setAlpha(downView, Math.max(0f, Math.min(1f, 1 - Math.abs(deltaX) * 2 / viewWidth)));
                     return true;
                 }
                 break;

@@ -11,7 +11,7 @@ import com.actionbarsherlock.app.SherlockActivity;
 import com.lidroid.fileexplorer.app.AlertDialogBuilder;
 import com.lidroid.pay.IdRes;
 import com.lidroid.pay.LayoutResources;
-import com.lidroid.pay.RetryView;
+import com.lidroid.fileexplorer.widget.RetryView;
 import com.lidroid.pay.StringResources;
 import com.lidroid.pay.google.util.IabHelper;
 import com.lidroid.pay.google.util.IabHelper.QueryInventoryFinishedListener;

@@ -23,7 +23,7 @@ class InventoryFinishedListener implements IabHelper.QueryInventoryFinishedListe
             activity.mRetryView.showMessage(result.getMessage(), new InventoryRetryClickListener(this)).show();
         } else {
             // The item counts as owned when the inventory holds a purchase for the mExtra SKU.
-            final boolean owned = inv.getPurchase(activity.mExtra) != null;
+            final boolean owned = !inv.getPurchaseIdsForSku(activity.mExtra).isEmpty();
             final SkuDetails details = inv.getSkuDetails(activity.mExtra);
             activity.mPid = details.getTitle();
             activity.mPrice = activity.mExtra;

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import com.lidroid.share.ShareStrings;
 import com.lidroid.share.qrcode.QrCodeActivity;
-import com.lidroid.zxing.core.MultiFormatWriter;
-import com.lidroid.zxing.core.WriterException;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -37,18 +37,18 @@ public class QrCodeShare extends ShareChannel {
     public void shareOne(ShareMeta shareMeta) {
         // Empty content produces no image and starts no activity.
         if (!TextUtils.isEmpty(shareMeta.getContent())) {
-            com.lidroid.zxing.core.common.BitMatrix QRCode = null;
+            com.google.zxing.common.BitMatrix QRCode = null;
             try {
                 // If encoding fails, QRCode stays null and this item is skipped.
                 QRCode = new MultiFormatWriter().encode(shareMeta.getContent(),
-                        com.lidroid.zxing.core.BarcodeFormat.QR_CODE, 400, 400);
+                        com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
 
             if (QRCode != null) {
-                int width = QRCode.e();
-                int height = QRCode.f();
+                int width = QRCode.getWidth();
+                int height = QRCode.getHeight();
                 // Render the matrix as black modules on a white background
                 int[] pixels = new int[width * height];
                 for (int y = 0; y < width; y++) {

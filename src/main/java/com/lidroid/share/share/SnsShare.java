@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.lidroid.share.ShareStrings;
-import com.lidroid.zxing.core.MultiFormatWriter;
-import com.lidroid.zxing.core.WriterException;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -47,17 +47,17 @@ public class SnsShare extends ShareChannel {
 
         // The QR code encodes only the content, not the title or the remark.
         if (!TextUtils.isEmpty(shareMeta.getContent())) {
-            com.lidroid.zxing.core.common.BitMatrix QRCode = null;
+            com.google.zxing.common.BitMatrix QRCode = null;
             try {
                 QRCode = new MultiFormatWriter().encode(shareMeta.getContent(),
-                        com.lidroid.zxing.core.BarcodeFormat.QR_CODE, 400, 400);
+                        com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
 
             if (QRCode != null) {
-                int width = QRCode.e();
-                int height = QRCode.f();
+                int width = QRCode.getWidth();
+                int height = QRCode.getHeight();
                 // Render the matrix as black modules on a white background
                 int[] pixels = new int[width * height];
                 for (int y = 0; y < width; y++) {

@@ -24,8 +24,7 @@ class TextUndoWatcher implements TextWatcher {
 		if (editText.textModifiedListener != null) {
 			editText.textModifiedListener.changed();
 		}
-		// For a pure deletion the range covers the removed text, e.g. start 4 and before 3 give
-		// 4..7; otherwise end is start minus before.
+		// The range covers the removed or replaced text, e.g. start 4 and before 3 give 4..7.
 		if (after == 0) {
 			UndoRecord record = new UndoRecord(editText);
 			record.text = text.toString();
@@ -36,7 +35,7 @@ class TextUndoWatcher implements TextWatcher {
 			UndoRecord record = new UndoRecord(editText);
 			record.text = text.toString();
 			record.start = start;
-			record.end = start - before;
+			record.end = start + before;
 			editText.undoStack.push(record);
 		}
 	}

@@ -52,7 +52,7 @@ public class Inventory {
     /**
      * Scans every purchase and returns an empty list when none has this SKU.
      */
-    List<String> getPurchaseIdsForSku(String sku){
+    public List<String> getPurchaseIdsForSku(String sku){
         List<String> ls = new ArrayList<String>();
         for (Purchase p : purchaseMap.values()){
             if (p.getSku().equals(sku)){

@@ -44,7 +44,7 @@ public class TextFileEditor{
 				}
 				((SystemFile)file).prepareAllPermission();
 			}
-			detectEncoding();
+			encoding=detectEncoding();
 		} catch (FileOpenException e) {
 		}
 	}
@@ -58,10 +58,10 @@ public class TextFileEditor{
 			CharsetDetector detector = new CharsetDetector();
 			byte[] buffer = new byte[65536];
 			int length = input.read(buffer);
-			// A short read of 1 to 65535 bytes is copied to an exact-length array so the detector
-			// sees no unused buffer tail; otherwise the whole 65536-byte buffer is passed.
-			if (length > 0 && length < 65536) {
-				byte[] reader = new byte[length];
+			// A short read (none at all for an empty file) is copied to an exact-length array so
+			// the detector sees no unused buffer tail; otherwise the whole 65536-byte buffer is passed.
+			if (length < 65536) {
+				byte[] reader = new byte[Math.max(length, 0)];
 				System.arraycopy(buffer, 0, reader, 0, reader.length);
 				detector.setData(reader);
 			} else {
@@ -93,10 +93,9 @@ public class TextFileEditor{
 	public boolean writeText(CharSequence str){
 		PrintWriter writer=null;
 		try{
-			// Writes with the encoding field, which this class never changes from UTF-8, whatever
-			// detectEncoding returns.
+			// Writes with the charset detected when the file was opened.
 			writer=new PrintWriter(new OutputStreamWriter(file.getOutputStream(0), encoding));
-			writer.println(str);
+			writer.print(str);
 			writer.flush();
 			return true;
 		}catch(Exception e){

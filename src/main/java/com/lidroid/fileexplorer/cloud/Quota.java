@@ -1,0 +1,7 @@
+package com.lidroid.fileexplorer.cloud;
+
+/**
+ * A service's storage quota; no caller reads it yet.
+ */
+public class Quota {
+}

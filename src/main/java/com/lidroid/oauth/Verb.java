@@ -1,0 +1,5 @@
+package com.lidroid.oauth;
+
+public enum Verb {
+    GET, POST, PUT, DELETE
+}

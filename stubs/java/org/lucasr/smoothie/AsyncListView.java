@@ -1,0 +1,90 @@
+package org.lucasr.smoothie;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.ListAdapter;
+
+/**
+ * Stand-in for smoothie's AsyncListView (smoothie is published only as an AAR): a ListView whose
+ * item views go through an ItemManager. getAdapter returns the adapter that was set, not the
+ * wrapper.
+ */
+public class AsyncListView extends ListView implements AsyncAbsListView {
+
+    private final ItemManaged itemManaged = new ItemManaged(this);
+    private ScrollListner scrollListner;
+    private OnScrollListener onScrollListener;
+
+    public AsyncListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        super.setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (onScrollListener != null) {
+                    onScrollListener.onScrollStateChanged(view, scrollState);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (onScrollListener != null) {
+                    onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
+                if (scrollListner != null) {
+                    scrollListner.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setItemManager(ItemManager itemManager) {
+        itemManaged.setItemManager(itemManager);
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        super.setAdapter(itemManaged.wrapAdapter(adapter));
+    }
+
+    @Override
+    public ListAdapter getAdapter() {
+        return itemManaged.getWrappedAdapter();
+    }
+
+    @Override
+    public ListAdapter getListAdapter() {
+        return getAdapter();
+    }
+
+    @Override
+    public void setListAdapter(ListAdapter adapter) {
+        setAdapter(adapter);
+    }
+
+    @Override
+    public void setOnScrollListener(OnScrollListener l) {
+        this.onScrollListener = l;
+    }
+
+    @Override
+    public void setItemSelectedListener(ItemSelectedListener itemSelectedListener) {
+    }
+
+    @Override
+    public void setScrollListener(ScrollListner scrollListner) {
+        this.scrollListner = scrollListner;
+    }
+
+    @Override
+    public int getFirstVisibleViewPosition() {
+        return getFirstVisiblePosition();
+    }
+
+    @Override
+    public int getLastVisibleViewPosition() {
+        return getLastVisiblePosition();
+    }
+}
