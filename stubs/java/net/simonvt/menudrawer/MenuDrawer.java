@@ -16,8 +16,8 @@ import com.lidroid.fileexplorer.R;
  * Stand-in for the app's own fork of the MenuDrawer library (no jar of the fork exists, and the
  * published library has another API), with the member names the app calls. A menu on the left and
  * a secondary view on the right lie over the content and show at once, without animation. A
- * horizontal drag on the content opens the side it comes from, a drag back or a tap beside an open
- * drawer closes it. The state listener hears 0 (closed) and 8 (open).
+ * horizontal drag on the content opens the side it comes from; a drag or a tap beside an open drawer
+ * closes it. The state listener hears 0 (closed) and 8 (open).
  */
 public class MenuDrawer extends FrameLayout {
 
@@ -272,7 +272,11 @@ public class MenuDrawer extends FrameLayout {
 		if (touchMode == 0 || Math.abs(dx) <= touchSlop || Math.abs(dx) <= Math.abs(dy)) {
 			return false;
 		}
-		return state == STATE_OPEN || scrollDetector == null || !keepsDrag(contentContainer, dx, downX, downY);
+		if (state == STATE_OPEN) {
+			// Drags inside the open drawer belong to its views.
+			return !onOpenDrawer(downX);
+		}
+		return scrollDetector == null || !keepsDrag(contentContainer, dx, downX, downY);
 	}
 
 	@Override

@@ -46,12 +46,13 @@ public class AsyncGridView extends GridView implements AsyncAbsListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        super.setAdapter(itemManaged.wrapAdapter(adapter));
+        // The super constructor runs before itemManaged is assigned.
+        super.setAdapter(itemManaged == null ? adapter : itemManaged.wrapAdapter(adapter));
     }
 
     @Override
     public ListAdapter getAdapter() {
-        return itemManaged.getWrappedAdapter();
+        return itemManaged == null ? super.getAdapter() : itemManaged.getWrappedAdapter();
     }
 
     @Override

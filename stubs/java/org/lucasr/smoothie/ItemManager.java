@@ -92,7 +92,14 @@ public final class ItemManager {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    final Object result = loader.loadItem(params);
+                    Object loaded;
+                    try {
+                        loaded = loader.loadItem(params);
+                    } catch (RuntimeException e) {
+                        // A loader that fails on an item leaves the item as it is.
+                        loaded = null;
+                    }
+                    final Object result = loaded;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -124,7 +131,11 @@ public final class ItemManager {
                 @SuppressWarnings("unchecked")
                 @Override
                 public void run() {
-                    loader.loadItem(params);
+                    try {
+                        loader.loadItem(params);
+                    } catch (RuntimeException e) {
+                        // Only a warm-up: a failure shows when the item itself is loaded.
+                    }
                 }
             });
         }

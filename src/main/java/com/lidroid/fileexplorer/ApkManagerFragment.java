@@ -33,7 +33,7 @@ public class ApkManagerFragment extends SearchResultFragment {
 	 * the confirm text, then the count, then the files word, e.g. "<title> 3 <files>". OK passes
 	 * this same list to FileDeleteConfirmListener.
 	 */
-	final AlertDialog deleteFiles(final List<FileBase> files){
+	final AlertDialog createDeleteDialog(final List<FileBase> files){
 		AlertDialog deleteDialog = createDialog(getActivity(), 2131230877);
 		deleteDialog.setTitle(getActivity().getString(R.string.delete_file_confirm_title) + " " +
 							   files.size() + " " + getActivity().getString(R.string.files));

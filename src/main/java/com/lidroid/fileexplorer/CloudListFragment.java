@@ -75,7 +75,7 @@ public class CloudListFragment extends BaseContentFragment implements android.wi
 	}
 	
 	// Loads the service class from the plugin and creates it in the plugin's package context.
-	CloudService createCloudService(CloudServiceInfo serviceInfo, Token token) throws PackageManager.NameNotFoundException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+	CloudService createCloudService(CloudServiceInfo serviceInfo, Token token) throws PackageManager.NameNotFoundException, ClassNotFoundException, IllegalAccessException, java.lang.InstantiationException, NoSuchMethodException, InvocationTargetException {
         Class<?> cloudServiceClass = loadServiceClass(serviceInfo.getServiceClassName(), serviceInfo.getSourceDir());
         Context apiContext = getActivity().createPackageContext(serviceInfo.getPackageName(), 0);
         // The plugin class needs a public (Context, Token, OAuthConfig) constructor; any other

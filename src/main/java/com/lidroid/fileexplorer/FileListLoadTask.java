@@ -34,7 +34,7 @@ class FileListLoadTask extends AsyncTask<Void, Void, List<FileBase>> {
                 loadingDialog.dismiss();
             } else {
                 loadingDialog.dismiss();
-                owner.deleteFiles(compressedFileList).show();
+                owner.createDeleteDialog(compressedFileList).show();
             }
         }
     }

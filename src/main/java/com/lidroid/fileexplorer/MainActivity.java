@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.preference.Preference;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -302,6 +303,20 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 	public void addFragment(Fragment f) {
 		// Adds on top of the current content without replacing it; removeFragment undoes it.
 		getSupportFragmentManager().beginTransaction().add(R.id.container, f).commit();
+	}
+
+	/**
+	 * Screens are replaced without a back stack, so this is true only if one was added.
+	 */
+	public boolean hasBackStack() {
+		return getSupportFragmentManager().getBackStackEntryCount() > 0;
+	}
+
+	/**
+	 * Goes back to the first screen of the back stack.
+	 */
+	public void resetContent() {
+		getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 	}
 
 	public void refreshMenu() {

@@ -74,7 +74,7 @@ public class PluginDetailActivity extends FullscreenActivity implements OnItemCl
 	 * The image array is kept so onItemClick can hand the whole list to the viewer. The icon shows
 	 * R.drawable.icon while loading and on error.
 	 */
-	private void showDetail(PluginDetailResponse response) {
+	void showDetail(PluginDetailResponse response) {
 		detailData = response.data;
 		detailView.bind(detailData, this, appCondition);
 		
@@ -92,7 +92,7 @@ public class PluginDetailActivity extends FullscreenActivity implements OnItemCl
 	 * Finishes this screen and the main activity, then restarts through the splash screen. The
 	 * splash screen forwards "processor_key" to MainActivity.
 	 */
-	private void restartWithProcessor(String processor) {
+	void restartWithProcessor(String processor) {
 		PluginDetailActivity.this.finish();
 		MainContentManager.getInstance().getActivity().finish();
 		Intent intent = new Intent(this, SplashActivity.class);
@@ -108,7 +108,7 @@ public class PluginDetailActivity extends FullscreenActivity implements OnItemCl
 		loadingView.setVisibility(View.VISIBLE);
 		JsonObjectRequest request = new JsonObjectRequest(Method.GET,
 				PluginConstant.URL_LOCATION + "/api/v1.0/plugin/?id=" + pluginId + "&lang="
-						+ Locale.getDefault().getCountry(), null, new PluginDetailResponseListener(this),
+						+ Locale.getDefault().getCountry(), (org.json.JSONObject) null, new PluginDetailResponseListener(this),
 				new PluginDetailErrorListener(this));
 		requestQueue.add(request);
 	}

@@ -152,7 +152,7 @@ public class PluginListFragment extends BaseContentFragment implements
         this.setTitleIcon(R.drawable.storage);
         this.setTitle(R.string.plugins_plugins);
 
-        uk.co.senab.bitmapcache.a_2 imageCache = ImageCacheManager.getInstance(this.getActivity()).getCache();
+        uk.co.senab.bitmapcache.BitmapLruCache imageCache = ImageCacheManager.getInstance(this.getActivity()).getCache();
         PluginLoader imageLoader = new PluginLoader(imageCache);
         ItemManager.Builder builder = new ItemManager.Builder(imageLoader);
         // Preloads images for 5 items ahead using 4 loader threads.

@@ -89,7 +89,7 @@ class PluginLoadTask extends AsyncTask<Void, Void, Void> {
 
         if (!isCancelled()) {
             JsonObjectRequest paymentsRequest = new JsonObjectRequest(Request.Method.GET,
-                    PluginConstant.URL_LOCATION + "/api/v1.0/plugins/" + this.fragment.getQuerySuffix() + "&page=" + 1, null,
+                    PluginConstant.URL_LOCATION + "/api/v1.0/plugins/" + this.fragment.getQuerySuffix() + "&page=" + 1, (org.json.JSONObject) null,
                     new PluginsResponseListener(this), new PluginsErrorListener(this));
 
             this.fragment.requestQueue.add(paymentsRequest);

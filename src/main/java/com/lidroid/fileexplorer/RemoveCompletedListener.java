@@ -1,5 +1,7 @@
 package com.lidroid.fileexplorer;
 
+import com.lidroid.fileexplorer.model.FileBase;
+import com.lidroid.fileexplorer.model.PasteBin;
 import com.lidroid.fileexplorer.util.FileUtil;
 
 class RemoveCompletedListener implements FileUtil.OnCompletedListener {
@@ -15,7 +17,9 @@ class RemoveCompletedListener implements FileUtil.OnCompletedListener {
         // Once deletion ends, the files leave both the list and the pasteboard, and then the view
         // refreshes.
         owner.fragment.fileAdapter.getData().removeAll(owner.files);
-        owner.fragment.pasteBoardView.values().removeAll(owner.files);
+        for (Object file : owner.files) {
+            PasteBin.getInstance().removeFile(((FileBase) file).getPath());
+        }
         owner.fragment.fileAdapter.notifyDataSetChanged();
     }
 }

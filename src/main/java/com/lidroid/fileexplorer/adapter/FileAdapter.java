@@ -84,8 +84,9 @@ public abstract class FileAdapter extends BaseAdapter {
 	public abstract View createView(int position, View cachedView, ViewGroup parent);
 
 	/**
-	 * Lists fileBase in the background. When the listing arrives, position is selected; -1 keeps the
-	 * current scroll position. A load still running is cancelled.
+	 * Lists fileBase in the background; it is the current folder at once, so the title can show it
+	 * while it loads. When the listing arrives, position is selected; -1 keeps the current scroll
+	 * position. A load still running is cancelled.
 	 */
 	public void initDataByPath(FileBase fileBase, int position) {
 		if (fileBase == null) {
@@ -96,6 +97,7 @@ public abstract class FileAdapter extends BaseAdapter {
 		}
 		pendingPosition = position;
 		loadingFile = fileBase;
+		currentFile = fileBase;
 		loadTask = new FileListLoadTask(this, fileBase);
 		loadTask.execute();
 	}

@@ -85,7 +85,7 @@ public class FileGridFlowAdapter extends FileAdapter {
 		FileBase f = this.getItem(index);
 
 		f.setTag(view);
-		CacheableBitmapDrawable cachedBitmap = ImageCacheManager.getInstance(mContext).getCache().e(f.getPath());
+		CacheableBitmapDrawable cachedBitmap = ImageCacheManager.getInstance(mContext).getCache().getFromMemoryCache(f.getPath());
 		if (cachedBitmap != null) {
 			holder.thumbnail.setImageDrawable(cachedBitmap);
 		} else {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lidroid.fileexplorer.MainActivity;
+import com.lidroid.fileexplorer.R;
 
 /**
  * 主界面布局控制器
@@ -90,9 +91,12 @@ public class MainContentManager {
    * 获取view控制容器
    */
   public ViewGroup getContentContainer() {
-    // The container is found in two steps inside mainView: first an outer view, then the container
-    // within it.
-    return (ViewGroup) activity.mainView.findViewById(2131427350).findViewById(2131427352);
+    // The overlay MainActivity lays over the content for the fly-to-drawer animation.
+    return (ViewGroup) activity.findViewById(R.id.animatedAbsoluteLayout);
+  }
+
+  public ViewGroup getAnimationLayout() {
+    return getContentContainer();
   }
 
   /**

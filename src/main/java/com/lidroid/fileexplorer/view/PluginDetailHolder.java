@@ -13,17 +13,17 @@ import android.widget.Toast;
 
 import com.lidroid.annotation.Inject;
 import com.lidroid.fileexplorer.R;
-import com.lidroid.fileexplorer.model.PluginDetailResponse$PluginDetailData;
+import com.lidroid.fileexplorer.model.PluginDetailResponse;
 import com.lidroid.fileexplorer.service.PluginDownloadService;
 import com.lidroid.fileexplorer.util.IntentHelper;
 import com.lidroid.fileexplorer.util.PluginDownloadReceiver;
-import com.lidroid.fileexplorer.util.PluginDownloadReceiver$OnDowloadStateChangedListener;
+import com.lidroid.fileexplorer.util.PluginDownloadReceiver.OnDowloadStateChangedListener;
 
 /**
  * Binds a plugin's detail data to the injected views and follows its download through the
  * PluginDownloadReceiver callbacks.
  */
-public class PluginDetailHolder implements View.OnClickListener, PluginDownloadReceiver$OnDowloadStateChangedListener {
+public class PluginDetailHolder implements View.OnClickListener, PluginDownloadReceiver.OnDowloadStateChangedListener {
 
 	/**
 	 * Condition that refreshViews shows as the plain download action; a failed download resets to
@@ -51,7 +51,7 @@ public class PluginDetailHolder implements View.OnClickListener, PluginDownloadR
 	@Inject(id = R.id.linearLayoutUrl)
 	public View urlView;
 
-	private PluginDetailResponse$PluginDetailData detail;
+	private PluginDetailResponse.PluginDetailData detail;
 
 	/**
 	 * While progress shows, the action button is INVISIBLE so it keeps its layout space, and
@@ -104,7 +104,7 @@ public class PluginDetailHolder implements View.OnClickListener, PluginDownloadR
 	 * Writes DataAppCondition into the shared detail object before rendering, so it replaces
 	 * whatever the data held; detail.plugin must be non-null.
 	 */
-	public void bind(final PluginDetailResponse$PluginDetailData detail, Context context, int DataAppCondition) {
+	public void bind(final PluginDetailResponse.PluginDetailData detail, Context context, int DataAppCondition) {
 		this.context = context;
 		this.detail = detail;
 		this.detail.plugin.dataAppCondition = DataAppCondition;

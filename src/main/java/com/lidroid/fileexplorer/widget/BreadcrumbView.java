@@ -78,6 +78,7 @@ public class BreadcrumbView extends LinearLayout implements Breadcrumb, View.OnC
 		}
 		itemsLayout.removeAllViews();
 		BreadcrumbItem last = null;
+		int padding = (int) (8 * getResources().getDisplayMetrics().density);
 		for (FileBase f : path) {
 			last = new BreadcrumbItem(getContext());
 			last.setItem(f);
@@ -85,6 +86,7 @@ public class BreadcrumbView extends LinearLayout implements Breadcrumb, View.OnC
 			last.setText(name.length() > 0 ? name : f.getPath());
 			last.setGravity(Gravity.CENTER_VERTICAL);
 			last.setSingleLine(true);
+			last.setPadding(padding, 0, padding, 0);
 			last.setOnClickListener(this);
 			itemsLayout.addView(last, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));

@@ -63,6 +63,15 @@ public class TextEditorTest {
 	}
 
 	@Test
+	public void anEmptyFileIsSavedAsUtf8() throws Exception {
+		File f = write("empty.txt", "", "UTF-8");
+		LZEditTextActivity activity = open(f);
+		activity.editText.getText().append("Grüße\n");
+		activity.findViewById(R.id.save).performClick();
+		assertArrayEquals("Grüße\n".getBytes("UTF-8"), Files.readAllBytes(f.toPath()));
+	}
+
+	@Test
 	public void undoOfAReplacedSelectionThenSaveWritesTheFileInItsOwnCharset() throws Exception {
 		File f = write("b.txt", GBK_TEXT, "GBK");
 		LZEditTextActivity activity = open(f);

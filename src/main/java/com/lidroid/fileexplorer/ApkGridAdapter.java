@@ -3,27 +3,27 @@ package com.lidroid.fileexplorer;
 import android.content.Context;
 import android.view.View;
 
-import com.lidroid.fileexplorer.adapter.BaseListAdapter;
+import com.lidroid.fileexplorer.adapter.FileGridAdapter;
 import com.lidroid.fileexplorer.view.FileItemView;
 
-class FileListAdapter extends BaseListAdapter {
+class ApkGridAdapter extends FileGridAdapter {
 
     final ApkManagerFragment owner;
     
     private Context context;
     
-    public FileListAdapter(ApkManagerFragment owner,Context context) {
+    public ApkGridAdapter(ApkManagerFragment owner,Context context) {
         super(context);
         this.owner = owner;
         this.context = context;
     }
-    
+
     @Override
     public void bindView(int position, View view) {
         super.bindView(position, view);
         // Runs after the base binding so it works on a fully bound item. The view must be a
         // FileItemView or the cast throws.
-        owner.updateInstallStatus(context,(FileItemView) view , getItem(position));
+        owner.updateInstallStatus(context,(FileItemView) view, getItem(position));
     }
 
 }
