@@ -1271,7 +1271,7 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
         for (int pos = adapterView.getFirstVisiblePosition(), lastPos = adapterView.getLastVisiblePosition(); pos <= lastPos; pos++) {
         	FileBase fileBase = fileAdapter.getData().get(pos);
             if (FileAdapter.sCheckedItems.containsKey(fileBase.getPath())) {
-                views.add(((View) fileBase.getTag()).findViewById(R.id.file_image));
+                views.add(((View) fileBase.getTag()).findViewById(R.id.file_item_image));
                 fileBases.add(fileBase);
             }
         }

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Test support: starts the app in its Robolectric host as the launcher icon does, doing only the
@@ -70,12 +72,13 @@ public final class AppStarter {
 	}
 
 	/**
-	 * Runs the main looper until it and the background tasks it waits for have been quiet for a
-	 * while.
+	 * Runs the main looper until it and the AsyncTask threads have been quiet for a while.
 	 */
 	public static void settle() throws InterruptedException {
-		for (int quiet = 0, i = 0; quiet < 10 && i < 500; i++) {
-			boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int quiet = 0, i = 0; quiet < 10 && i < 1000; i++) {
+			boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && tasks.getActiveCount() == 0
+					&& tasks.getQueue().isEmpty();
 			shadowOf(Looper.getMainLooper()).idle();
 			quiet = idle ? quiet + 1 : 0;
 			Thread.sleep(10);
