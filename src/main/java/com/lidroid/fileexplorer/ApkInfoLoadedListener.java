@@ -22,9 +22,11 @@ class ApkInfoLoadedListener implements OnCompletedListener {
 	public void onCompleted() {
 		ApkInfo apkInfo;
 		// Reads package info for each file and marks whether it is installed, matched by package
-		// name and version code.
+		// name and version code. Files that are no readable APK are skipped.
 		for (FileBase file : list) {
 			apkInfo = ApkImageFetcher.getApkInfo(outer.getActivity(), file.getPath());
+			if (apkInfo == null)
+				continue;
 			apkInfo.setInstalled(ApkImageFetcher.getInstalledType(outer.getActivity().getPackageManager(), apkInfo.getPackageName(),
 					apkInfo.getVersionCode()));
 		}

@@ -50,13 +50,13 @@ public class ApkManagerFragment extends SearchResultFragment {
 	/**
 	 * Sets one APK row's install label. Installed and installed-low both read "installed", update
 	 * reads "update", and uninstalled hides the label. Any other flag leaves it visible with its
-	 * earlier text.
+	 * earlier text. A file that is no readable APK counts as uninstalled.
 	 */
 	final void updateInstallStatus(Context context, FileItemView item, FileBase file) {
 		TextView readView = item.getInstallView();
 		ApkInfo info = ApkImageFetcher.getApkInfo(context, file.getPath());
 		readView.setVisibility(View.VISIBLE);
-		int flag = info.getInstalled();
+		int flag = info == null ? ApkInfo.UNINSTALLED : info.getInstalled();
 		readView.setVisibility(View.VISIBLE);
 		if(flag == ApkInfo.INSTALLED)
 			readView.setText(context.getString(R.string.installed));

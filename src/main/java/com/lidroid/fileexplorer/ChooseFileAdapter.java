@@ -22,7 +22,7 @@ class ChooseFileAdapter extends FileListAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// Inflate only when there is no recycled row to reuse.
 		if (convertView == null) {
-			LayoutInflater inflater = LayoutInflater.from(context);
+			LayoutInflater inflater = LayoutInflater.from(mContext);
 			convertView = inflater.inflate(R.layout.choose_file_item, null);
 		}
 		// The base class binds the shared fields, so it must run after a row exists.

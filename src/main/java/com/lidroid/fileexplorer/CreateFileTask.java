@@ -64,10 +64,10 @@ final class CreateFileTask extends AsyncTask<Void, Boolean, FileBase> {
 			fragment.fileAdapter.initDataByPath(result, 0);
 		}
 		// Names ending in nomedia, ignoring case, send the file service state broadcast with the
-		// parent path as target.
+		// folder that now holds the file as target.
 		if (name.toLowerCase().endsWith("nomedia")) {
 			Intent intent = new Intent("com.lidroid.fileexplorer.service.FileService.ACTION_STATE");
-			intent.putExtra("target", result.getParentFile().getPath());
+			intent.putExtra("target", result.getPath());
 			fragment.getActivity().sendBroadcast(intent);
 		}
 	}

@@ -51,6 +51,7 @@ import com.lidroid.fileexplorer.model.FileNormal;
 import com.lidroid.fileexplorer.model.PasteBin;
 import com.lidroid.fileexplorer.model.SystemFile;
 import com.lidroid.fileexplorer.service.DownloadService;
+import com.lidroid.fileexplorer.service.FileService;
 import com.lidroid.fileexplorer.service.MyResultReceiver;
 import com.lidroid.fileexplorer.util.FileFactory;
 import com.lidroid.fileexplorer.util.FileMimeType;
@@ -700,7 +701,6 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
         getActivity().registerReceiver(fileServiceReceiver, new IntentFilter("com.lidroid.fileexplorer.service.FileService.ACTION_STATE"));
     	initShowViewAndAdapter(this.getActivity());
 		attachShowView(showView,fileAdapter);
-		super.onActivityCreated(savedInstanceState);
 		this.setTitleIcon(R.drawable.ic_title_file);
 		getTitleIcon().setBackgroundResource(R.drawable.folder_background);
 		// An explicit root wins over startPath. startPath is resolved asynchronously by
@@ -877,15 +877,15 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
 	private BroadcastReceiver fileServiceReceiver = new FileServiceStateReceiver(this);
 	
 	/**
-	 * Ignored once detached, since getString needs an attached fragment. State 4 is a finished
-	 * paste, 3 an unwritable target and 5 an existing file. On success the source directory cache
-	 * is dropped. The target is reloaded if it is showing, and otherwise its cache is dropped so
-	 * the next visit reloads it.
+	 * Ignored once detached, since getString needs an attached fragment. The states are the file
+	 * service's: done or failed ends a paste, and ok tells which. On success the source directory
+	 * cache is dropped. The target is reloaded if it is showing, and otherwise its cache is dropped
+	 * so the next visit reloads it. Other states show nothing.
 	 */
 	protected void onFileServiceStateChanged(String path,String from, String toPath, boolean ok, int state) {
         if (isAdded()) {
             String msg = null;
-            if (state == 4) {
+            if (state == FileService.STATE_DONE || state == FileService.STATE_FAILED) {
                 if (ok) {
                     msg = getString(R.string.paste_ok, path);
                 } else {
@@ -899,12 +899,9 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
                 }else{
                 	FileAdapter.removeCachedData(toPath);
                 }
-            } else if (state == 3) {
-                msg = getString(R.string.target_folder_not_writeable, path);
-            } else if (state == 5) {
-                msg = getString(R.string.file_exist, path);
             }
-            Toast.makeText(this.getActivity(), msg, Toast.LENGTH_SHORT).show();
+            if (msg != null)
+            	Toast.makeText(this.getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -963,6 +960,7 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
 		// sCheckedItems is static, so it is cleared here to keep it from outliving this fragment.
 		mActionMode = null;
 		FileAdapter.sCheckedItems.clear();
+		getActivity().unregisterReceiver(fileServiceReceiver);
 		super.onDestroy();
 	}
 	
@@ -1037,6 +1035,7 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
     		case R.id.favorite:
     			processCheckedItems();
     		    toggleActionMode(false);
+    		    break;
     		case R.id.precheck:
     			new PrecheckTask(this).execute();
     			break;

@@ -35,7 +35,7 @@ class FileListTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return loadFiles((Void[]) params);
+		return loadFiles();
 	}
 
 	@Override

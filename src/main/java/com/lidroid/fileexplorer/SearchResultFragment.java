@@ -24,7 +24,7 @@ public class SearchResultFragment extends FileFragment implements Backable{
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		// The search action is hidden before the base class sets up the activity.
-		getActionList().findViewById(R.id.file_op_search).setVisibility(View.GONE);
+		getActionList().findViewById(R.id.search_btn).setVisibility(View.GONE);
 		super.onActivityCreated(savedInstanceState);
 	}
 

@@ -25,7 +25,7 @@ class SearchRunnable implements Runnable {
 		} catch (FileOpenException e) {
 			return;
 		}
-		new FileSearchTask(fragment, fragment.searchRoot, searchView.getSearchKey(), searchView.isCaseSensitive(), searchView.getSearchDeep()).execute();
+		new FileSearchTask(fragment, fragment.searchRoot, searchView.getSearchKey(), searchView.getSearchDeep(), searchView.isCaseSensitive()).execute();
 	}
 
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.lidroid.fileexplorer.service.FileService;
+import com.lidroid.foldercloud.PluginInstaller;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,11 +39,20 @@ public final class AppStarter {
 	 * then builds MainActivity from that intent and waits until its first screen has loaded.
 	 */
 	public static MainActivity start(File storage) throws Exception {
+		return start(storage, null);
+	}
+
+	/**
+	 * As start(storage), launching the splash with the given intent (e.g. a notification's).
+	 */
+	public static MainActivity start(File storage, Intent launch) throws Exception {
 		ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Application app = RuntimeEnvironment.getApplication();
 		ShadowApplication host = shadowOf(app);
-		Robolectric.buildActivity(SplashActivity.class).setup();
+		// The phone's installed cloud provider plugin (stand-in), found by the splash.
+		PluginInstaller.install(app);
+		Robolectric.buildActivity(SplashActivity.class, launch).setup();
 		Intent main = null;
 		for (int i = 0; main == null && i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();

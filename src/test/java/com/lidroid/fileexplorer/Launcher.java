@@ -38,6 +38,8 @@ public class Launcher {
 		System.out.println("Storage: " + folder);
 		// The phone has the example plugin and the Folder Cloud plugin installed (stubs/).
 		com.lidroid.exampleplugin.PluginInstaller.install(RuntimeEnvironment.getApplication(), 1);
+		// The plugin server (stubs/) offers a newer version of it.
+		com.lidroid.stubs.PluginServer.shared().publish(com.lidroid.exampleplugin.PluginInstaller.listing(1, 2));
 		com.lidroid.foldercloud.PluginInstaller.install(RuntimeEnvironment.getApplication());
 		MainActivity activity = AppStarter.start(folder);
 

@@ -64,8 +64,9 @@ public class FileApp extends FileBase {
     }
 
     public String getIconPath() {
-        // iconPath and filePath are relative and are appended to a fixed host.
-        return "http://apk.appstore.example" + iconPath;
+        // iconPath and filePath are relative and are appended to a fixed host, which the system
+        // property lidroid.appstore.server can point elsewhere.
+        return System.getProperty("lidroid.appstore.server", "http://apk.appstore.example") + iconPath;
     }
 
     /**
@@ -107,12 +108,12 @@ public class FileApp extends FileBase {
 
     @Override
     public String getPath() {
-        return "http://apk.appstore.example" + filePath;
+        return System.getProperty("lidroid.appstore.server", "http://apk.appstore.example") + filePath;
     }
 
     @Override
     public Bitmap getThumbnail(int width, int height) {
-        return BitmapFactory.decodeStream(HttpHelper.loadImage("http://apk.appstore.example" + iconPath));
+        return BitmapFactory.decodeStream(HttpHelper.loadImage(System.getProperty("lidroid.appstore.server", "http://apk.appstore.example") + iconPath));
     }
 
     public String getVersion() {

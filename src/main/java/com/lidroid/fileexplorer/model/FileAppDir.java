@@ -59,7 +59,8 @@ public class FileAppDir extends CategoryDir {
     public FileList<FileBase> listFiles(boolean hidden) {
         FileList<FileBase> result = new FileList<FileBase>();
         // The request URL carries the device SDK level, so the listing can differ per API level.
-        JSONArray array = HttpHelper.loadJSON("http://apk.apps.example/apiv1.0/apps/" + Build.VERSION.SDK_INT + "/");
+        // The server can be pointed elsewhere with the system property lidroid.apps.server.
+        JSONArray array = HttpHelper.loadJSON(System.getProperty("lidroid.apps.server", "http://apk.apps.example") + "/apiv1.0/apps/" + Build.VERSION.SDK_INT + "/");
         // A null response or a parse failure yields an empty list rather than an exception.
         if (array != null) {
             try {

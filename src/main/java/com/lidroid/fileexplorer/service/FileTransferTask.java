@@ -24,7 +24,7 @@ import java.util.List;
 public class FileTransferTask implements Runnable {
 	public static final int CONNECTING = 1;
 	public static final int TRANSPORTING = 2;
-	public static final int CANCEL = 3;
+	public static final int CANCEL = FileService.STATE_CANCELLED;
 	public static final int COPY_SUCCESS = 4;
 	public static final int COPY_ERROR = 5;
 	public static final int DOWNLOAD_READING_ERROR = -3;
@@ -410,12 +410,13 @@ public class FileTransferTask implements Runnable {
 			size = this.source.size();
 			SameTypeProgress p = new SameTypeProgress(this, size);
 			// Same type moves or copies the whole source at once; otherwise the tree is walked
-			// with source.size() as the total.
+			// with source.size() as the total. A cancel stops the same-type copy between chunks.
 			if (this.source.isSameType(this.target)) {
+				boolean done;
 				if (this.move)
-					this.source.move(this.target, p);
-				else this.source.copyTo(this.target, p);
-				this.updateProgress(COPY_SUCCESS, 0, 0);
+					done = this.source.move(this.target, p);
+				else done = this.source.copyTo(this.target, p);
+				this.updateProgress(Thread.currentThread().isInterrupted() ? CANCEL : done ? COPY_SUCCESS : COPY_ERROR, 0, 0);
 			} else {
 				this.transfer(this.source, this.target, this.move, size);
 				if ((this.state != COPY_ERROR)

@@ -23,7 +23,7 @@ public class MyResultReceiver extends ResultReceiver {
         this.context = context;
 
         this.dialog = dialog;
-        this.progressBar = (ProgressBar) dialog.findViewById(R.id.progress);
+        this.progressBar = (ProgressBar) dialog.findViewById(R.id.progress_bar);
     }
 
     @Override

@@ -15,7 +15,8 @@ class SameTypeProgress implements Progress {
 	}
 
 	public void processed(long currentCount) {
+		// Float division, so an empty source (total 0) reports no percent instead of throwing.
 		this.owner.updateProgress(FileTransferTask.TRANSPORTING,
-				(int) (100L * currentCount / this.totalSize), 0);
+				(int) (100F * currentCount / this.totalSize), 0);
 	}
 }

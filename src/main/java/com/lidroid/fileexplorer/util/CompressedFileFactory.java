@@ -10,11 +10,12 @@ import com.lidroid.fileexplorer.model.RarFile;
 import com.lidroid.fileexplorer.model.ZipChildFile;
 import com.lidroid.fileexplorer.model.ZipFile;
 
+import java.io.File;
 import java.util.Locale;
 
 /**
- * Archives: "x.zip" is a ZipFile and "x.rar" a RarFile; "x.zip#entry" and "x.rar#entry" are
- * entries inside them.
+ * Archives on this device: "x.zip" is a ZipFile and "x.rar" a RarFile; "x.zip#entry" and
+ * "x.rar#entry" are entries inside them.
  */
 public class CompressedFileFactory implements FileFactory.Factory {
 
@@ -25,6 +26,9 @@ public class CompressedFileFactory implements FileFactory.Factory {
 
 	@Override
 	public Bundle responseTo(String path) {
+		// cloud and category paths belong to their own factories
+		if (path.contains("://"))
+			return null;
 		int separator = path.indexOf(ZipChildFile.SEPARATOR);
 		String archive = (separator == -1 ? path : path.substring(0, separator)).toLowerCase(Locale.US);
 		int type;
@@ -33,6 +37,9 @@ public class CompressedFileFactory implements FileFactory.Factory {
 		else if (archive.endsWith(".rar"))
 			type = RAR;
 		else
+			return null;
+		// a folder that happens to be named like an archive
+		if (separator == -1 && new File(path).isDirectory())
 			return null;
 		Bundle options = new Bundle();
 		options.putInt(KEY_TYPE, separator == -1 ? type : type + ZIP_CHILD);

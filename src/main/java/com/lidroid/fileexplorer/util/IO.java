@@ -69,7 +69,7 @@ public class IO {
                         progress.processed(totalNumBytes);
                     }
                 }
-            } while (bytes > 0 && !Thread.interrupted());
+            } while (bytes > 0 && !Thread.currentThread().isInterrupted());
         } catch (IOException e) {
             if (progress != null) {
                 progress.processed(-2);

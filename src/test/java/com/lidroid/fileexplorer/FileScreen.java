@@ -1,0 +1,85 @@
+package com.lidroid.fileexplorer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.AdapterView;
+
+import com.actionbarsherlock.internal.view.menu.MenuWrapper;
+import com.actionbarsherlock.view.ActionMode;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Test support: works the file list on the main screen as a finger does (tap, long press, the
+ * action mode's items, the paste bin), by item name.
+ */
+final class FileScreen {
+
+	private final MainActivity activity;
+
+	FileScreen(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	FileFragment fragment() {
+		return (FileFragment) activity.currentFragment;
+	}
+
+	/** The names listed, sorted. */
+	List<String> listed() {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < fragment().fileAdapter.getCount(); i++) {
+			names.add(fragment().fileAdapter.getItem(i).getName());
+		}
+		Collections.sort(names);
+		return names;
+	}
+
+	private int position(String name) {
+		for (int i = 0; i < fragment().fileAdapter.getCount(); i++) {
+			if (fragment().fileAdapter.getItem(i).getName().equals(name)) {
+				return i;
+			}
+		}
+		throw new AssertionError(name + " not listed in " + listed());
+	}
+
+	void tap(String name) throws Exception {
+		int p = position(name);
+		fragment().onItemClick((AdapterView<?>) fragment().showView, null, p, p);
+		AppStarter.settle();
+	}
+
+	void longPress(String name) throws Exception {
+		int p = position(name);
+		fragment().onItemLongClick((AdapterView<?>) fragment().showView, null, p, p);
+		AppStarter.settle();
+	}
+
+	/** Taps an item of the action mode that a long press started. */
+	void actionItem(int id) throws Exception {
+		Field field = FileFragment.class.getDeclaredField("mActionMode");
+		field.setAccessible(true);
+		((MenuWrapper) ((ActionMode) field.get(fragment())).getMenu()).unwrap().performIdentifierAction(id, 0);
+		AppStarter.settle();
+	}
+
+	void back() throws Exception {
+		activity.onBackPressed();
+		AppStarter.settle();
+	}
+
+	/** Opens the paste bin from the current folder and pastes what it holds there. */
+	void paste() throws Exception {
+		fragment().getPasteBoard().performClick();
+		Intent bin = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Robolectric.buildActivity(PasteBinActivity.class, bin).setup().get().findViewById(R.id.paste_action).performClick();
+		AppStarter.settle();
+	}
+}
