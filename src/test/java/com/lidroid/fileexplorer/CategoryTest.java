@@ -1,0 +1,223 @@
+package com.lidroid.fileexplorer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lidroid.fileexplorer.view.FileItemView;
+import com.lidroid.stubs.CoverServer;
+import com.lidroid.stubs.MediaStoreProvider;
+import com.mpatric.mp3agic.ID3v24Tag;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The drawer's categories, listed from the media store (stand-in provider filled from the storage
+ * made for the run): music, pictures, videos, documents and archives with the settings that filter
+ * them, the music cover found by the songs' tags, and the APK manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CategoryTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private File storage;
+	private MainActivity activity;
+
+	/** Files as "path:size". */
+	private void files(String... files) throws Exception {
+		storage = tmp.newFolder("phone");
+		for (String file : files) {
+			String name = file.substring(0, file.indexOf(':'));
+			new File(storage, name).getParentFile().mkdirs();
+			RandomAccessFile out = new RandomAccessFile(new File(storage, name), "rw");
+			out.setLength(Long.parseLong(file.substring(name.length() + 1)));
+			out.close();
+		}
+	}
+
+	private void start() throws Exception {
+		MediaStoreProvider.register(storage);
+		activity = AppStarter.start(storage);
+	}
+
+	private FileFragment fragment() {
+		return (FileFragment) activity.currentFragment;
+	}
+
+	private Set<String> open(int drawerItem) throws Exception {
+		AppStarter.openDrawerItem(activity, drawerItem);
+		Set<String> names = new TreeSet<String>();
+		for (int i = 0; i < fragment().fileAdapter.getCount(); i++) {
+			names.add(fragment().fileAdapter.getItem(i).getName());
+		}
+		return names;
+	}
+
+	private static Set<String> set(String... names) {
+		return new TreeSet<String>(Arrays.asList(names));
+	}
+
+	/** The shown row of the named entry, after its thumbnail had time to load. */
+	private FileItemView row(String name) throws Exception {
+		AdapterView<?> list = (AdapterView<?>) fragment().showView;
+		for (int i = 0; i < list.getChildCount(); i++) {
+			FileItemView row = (FileItemView) list.getChildAt(i);
+			if (row.getNameView().getText().toString().equals(name)) {
+				for (int wait = 0; wait < 100 && !(row.getFileImageView().getDrawable() instanceof BitmapDrawable); wait++) {
+					AppStarter.settle();
+				}
+				return row;
+			}
+		}
+		throw new AssertionError("No row " + name);
+	}
+
+	private static int color(FileItemView row) {
+		Drawable drawable = row.getFileImageView().getDrawable();
+		return ((BitmapDrawable) drawable).getBitmap().getPixel(1, 1);
+	}
+
+	private static byte[] png(int rgb) throws Exception {
+		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 8; y++) {
+				image.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
+	}
+
+	/** An APK of the package, built with aapt, whose icon is a square of the colour. */
+	private File apk(String name, String packageName, int versionCode, int rgb) throws Exception {
+		File dir = tmp.newFolder();
+		new File(dir, "res/drawable").mkdirs();
+		Files.write(new File(dir, "res/drawable/icon.png").toPath(), png(rgb));
+		Files.write(new File(dir, "AndroidManifest.xml").toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
+				+ " package=\"" + packageName + "\" android:versionCode=\"" + versionCode + "\">"
+				+ "<application android:label=\"" + name + "\" android:icon=\"@drawable/icon\"/></manifest>").getBytes("UTF-8"));
+		File apk = new File(storage, name);
+		Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", "AndroidManifest.xml", "-S", "res", "-I",
+				"/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).directory(dir).inheritIO().start();
+		assertEquals(0, aapt.waitFor());
+		return apk;
+	}
+
+	private static void install(String packageName, int versionCode) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.versionCode = versionCode;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+	}
+
+	@Test
+	public void categoriesListTheirFilesWithTheSettingsFilters() throws Exception {
+		files("Music/song.mp3:20000", "Music/ring.mp3:100", "photo.jpg:20000", "icon.png:100", "movie.mp4:1000",
+				"notes.txt:10", "report.pdf:10", "a.zip:10", "Backup/b.rar:10", "Hidden/.nomedia:0",
+				"Hidden/x.jpg:20000", "Hidden/old.txt:10", ".thumbs/y.jpg:20000");
+		Map<String, String> settings = new HashMap<String, String>();
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("hide_small_music_files", "10240").putString("hide_small_picture_files", "10240")
+				.putString("text_show", "txt").commit();
+		start();
+
+		assertEquals(set("song.mp3"), open(R.id.menu_music));
+		assertEquals(set("photo.jpg"), open(R.id.menu_pics));
+		assertEquals(set("movie.mp4"), open(R.id.menu_videos));
+		assertEquals(set("notes.txt"), open(R.id.menu_doc));
+		assertEquals(set("a.zip", "b.rar"), open(R.id.menu_zip));
+	}
+
+	@Test
+	public void musicCoverIsFoundByTheSongsTags() throws Exception {
+		files();
+		ID3v24Tag tag = new ID3v24Tag();
+		tag.setArtist("The Testers");
+		tag.setAlbum("Loopback");
+		tag.setTitle("Green Song");
+		FileOutputStream out = new FileOutputStream(new File(storage, "track01.mp3"));
+		out.write(tag.toBytes());
+		byte[] frame = new byte[417];
+		frame[0] = (byte) 0xFF;
+		frame[1] = (byte) 0xFB;
+		frame[2] = (byte) 0x90;
+		frame[3] = (byte) 0x64;
+		for (int i = 0; i < 40; i++) {
+			out.write(frame);
+		}
+		out.close();
+		CoverServer covers = new CoverServer().start();
+		covers.addAlbum("Other Band", "Red Album", png(0xFF0000), "Green Song");
+		covers.addAlbum("The Testers", "Loopback", png(0x00FF00), "Blue Song", "Green Song");
+		System.setProperty("lidroid.cover.server", covers.baseUrl());
+		try {
+			start();
+			assertEquals(set("track01.mp3"), open(R.id.menu_music));
+			assertEquals(0xFF00FF00, color(row("track01.mp3")));
+		} finally {
+			System.clearProperty("lidroid.cover.server");
+			covers.stop();
+		}
+	}
+
+	@Test
+	public void apkManagerShowsInstallStateAndIconAndInstallsByIntent() throws Exception {
+		files("broken.apk:100");
+		File game = apk("game.apk", "com.example.game", 3, 0xFF0000);
+		apk("tool.apk", "com.example.tool", 2, 0x0000FF);
+		apk("new.apk", "com.example.fresh", 1, 0x00FF00);
+		install("com.example.game", 3);
+		install("com.example.tool", 1);
+		start();
+
+		assertEquals(set("broken.apk", "game.apk", "new.apk", "tool.apk"), open(R.id.menu_apk));
+		FileItemView row = row("game.apk");
+		assertEquals(activity.getString(R.string.installed), row.getInstallView().getText().toString());
+		assertEquals(0xFFFF0000, color(row));
+		assertEquals(activity.getString(R.string.update), row("tool.apk").getInstallView().getText().toString());
+		assertEquals(View.GONE, row("new.apk").getInstallView().getVisibility());
+		assertEquals(View.GONE, row("broken.apk").getInstallView().getVisibility());
+
+		AdapterView<?> list = (AdapterView<?>) fragment().showView;
+		int position = fragment().fileAdapter.getData().indexOf(fragment().fileAdapter.getData().get(0));
+		for (position = 0; !fragment().fileAdapter.getItem(position).getName().equals("game.apk"); position++) {
+		}
+		fragment().onItemClick(list, list.getChildAt(position), position, position);
+		Intent install = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals(Uri.fromFile(game), install.getData());
+	}
+}
