@@ -44,10 +44,6 @@ public class Token implements Parcelable {
         return token;
     }
 
-    public String getSecret() {
-        return secret;
-    }
-
     @Override
     public String toString() {
         return "oauth_token=" + OAuthEncoder.encode(token) + "&oauth_token_secret=" + OAuthEncoder.encode(secret);

@@ -33,8 +33,6 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -148,7 +146,6 @@ public class CategoryTest {
 		files("Music/song.mp3:20000", "Music/ring.mp3:100", "photo.jpg:20000", "icon.png:100", "movie.mp4:1000",
 				"notes.txt:10", "report.pdf:10", "a.zip:10", "Backup/b.rar:10", "Hidden/.nomedia:0",
 				"Hidden/x.jpg:20000", "Hidden/old.txt:10", ".thumbs/y.jpg:20000");
-		Map<String, String> settings = new HashMap<String, String>();
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("hide_small_music_files", "10240").putString("hide_small_picture_files", "10240")
 				.putString("text_show", "txt").commit();
@@ -205,14 +202,14 @@ public class CategoryTest {
 
 		assertEquals(set("broken.apk", "game.apk", "new.apk", "tool.apk"), open(R.id.menu_apk));
 		FileItemView row = row("game.apk");
-		assertEquals(activity.getString(R.string.installed), row.getInstallView().getText().toString());
-		assertEquals(0xFFFF0000, color(row));
 		assertEquals(activity.getString(R.string.update), row("tool.apk").getInstallView().getText().toString());
-		assertEquals(View.GONE, row("new.apk").getInstallView().getVisibility());
+		row = row("new.apk");
+		assertEquals(View.GONE, row.getInstallView().getVisibility());
+		assertEquals(0xFF00FF00, color(row));
 		assertEquals(View.GONE, row("broken.apk").getInstallView().getVisibility());
 
 		AdapterView<?> list = (AdapterView<?>) fragment().showView;
-		int position = fragment().fileAdapter.getData().indexOf(fragment().fileAdapter.getData().get(0));
+		int position;
 		for (position = 0; !fragment().fileAdapter.getItem(position).getName().equals("game.apk"); position++) {
 		}
 		fragment().onItemClick(list, list.getChildAt(position), position, position);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.lidroid.fileexplorer.view.MenuView;
 import com.lidroid.oauth.OAuthActivity;
 import com.lidroid.oauth.OAuthProvider;
+import com.lidroid.share.share.ShareMeta;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,12 +36,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -187,7 +192,7 @@ public class CloudTest {
 	@Test
 	public void uploadAndDownload() throws Exception {
 		screen.longPress("run.bin");
-		screen.actionItem(R.id.multi_copy);
+		screen.actionItem(R.id.one_more);
 
 		File home = openAccount();
 		screen.paste();
@@ -198,7 +203,7 @@ public class CloudTest {
 		accountList().performItemClick(null, 1, 1);
 		AppStarter.settle();
 		screen.longPress("run.bin");
-		screen.actionItem(R.id.multi_copy);
+		screen.actionItem(R.id.one_more);
 		AppStarter.openDrawerItem(activity, MenuView.STORAGE_ID_BASE);
 		screen.tap("Documents");
 		screen.paste();
@@ -233,11 +238,106 @@ public class CloudTest {
 	@Test
 	public void removeAccount() throws Exception {
 		login("alice");
+		// Reopened with the saved login only, as after a restart.
+		CloudListFragment.accounts.clear();
+		AppStarter.openDrawerItem(activity, MenuView.STORAGE_ID_BASE);
 		ListView list = accountList();
-		View row = list.getChildAt(1);
-		row.findViewById(R.id.action_remove).performClick();
+		assertEquals(2, list.getCount());
+		list.getChildAt(1).findViewById(R.id.action_remove).performClick();
 		AppStarter.settle();
 		assertEquals(1, accountList().getCount());
 		assertFalse(OAuthProvider.hasToken(activity, "foldercloud", "alice"));
+	}
+
+	@Test
+	public void copyAndMoveInsideTheAccount() throws Exception {
+		File home = openAccount("a.txt", "b.txt");
+		new File(home, "docs").mkdir();
+		screen.back();
+		accountList().performItemClick(null, 1, 1);
+		AppStarter.settle();
+		// one_more is the action mode's Copy, multi_copy its Cut.
+		screen.longPress("a.txt");
+		screen.actionItem(R.id.one_more);
+		screen.longPress("b.txt");
+		screen.actionItem(R.id.multi_copy);
+		screen.tap("docs");
+		screen.paste();
+		until(lists("a.txt", "b.txt"));
+		assertEquals(Arrays.asList("a.txt", "docs"), sorted(home.list()));
+		assertEquals(Arrays.asList("a.txt", "b.txt"), sorted(new File(home, "docs").list()));
+	}
+
+	@Test
+	public void makeFolder() throws Exception {
+		File home = openAccount("a.txt");
+		shadowOf(activity).clickMenuItem(R.id.create_folder);
+		AppStarter.settle();
+		find(dialog().getWindow().getDecorView(), EditText.class).setText("new");
+		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		until(lists("a.txt", "new"));
+		assertTrue(new File(home, "new").isDirectory());
+	}
+
+	@Test
+	public void shareLink() throws Exception {
+		File home = openAccount("a.txt");
+		screen.longPress("a.txt");
+		screen.actionItem(R.id.precheck);
+		Intent share = null;
+		for (int i = 0; i < 100 && share == null; i++) {
+			AppStarter.settle();
+			share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+		ShareMeta meta = share.<ShareMeta>getParcelableArrayListExtra("shareMetas").get(0);
+		assertEquals(new File(home, "a.txt").toURI().toString(), meta.getContent());
+	}
+
+	@Test
+	public void expiredLoginAsksAgain() throws Exception {
+		login("alice");
+		// The provider forgets the token it gave.
+		for (File token : new File(drive, ".tokens").listFiles()) {
+			token.delete();
+		}
+		accountList().performItemClick(null, 1, 1);
+		AppStarter.settle();
+		ShadowActivity.IntentForResult again = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(OAuthActivity.class.getName(), again.intent.getComponent().getClassName());
+		OAuthActivity oauth = Robolectric.buildActivity(OAuthActivity.class, again.intent).setup().get();
+		AppStarter.settle();
+		WebView page = (WebView) oauth.findViewById(R.id.webview);
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "foldercloud://callback?code=alice");
+		AppStarter.settle();
+		shadowOf(activity).receiveResult(again.intent, shadowOf(oauth).getResultCode(), shadowOf(oauth).getResultIntent());
+		AppStarter.settle();
+		assertTrue(activity.currentFragment instanceof CloudListFragment);
+		Files.write(new File(drive, "alice/a.txt").toPath(), new byte[1]);
+		accountList().performItemClick(null, 1, 1);
+		AppStarter.settle();
+		assertEquals(Arrays.asList("a.txt"), screen.listed());
+	}
+
+	@Test
+	public void refusedLoginAddsNoAccount() throws Exception {
+		ListView list = accountList();
+		list.performItemClick(null, 0, 0);
+		((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+		ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+		OAuthActivity oauth = Robolectric.buildActivity(OAuthActivity.class, login.intent).setup().get();
+		AppStarter.settle();
+		WebView page = (WebView) oauth.findViewById(R.id.webview);
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "foldercloud://callback?error=access_denied");
+		assertTrue(oauth.isFinishing());
+		shadowOf(activity).receiveResult(login.intent, shadowOf(oauth).getResultCode(), shadowOf(oauth).getResultIntent());
+		AppStarter.settle();
+		assertEquals(activity.getString(R.string.auth_cancel), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, accountList().getCount());
+	}
+
+	private static List<String> sorted(String[] names) {
+		List<String> list = Arrays.asList(names);
+		Collections.sort(list);
+		return list;
 	}
 }

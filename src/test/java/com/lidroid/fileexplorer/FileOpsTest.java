@@ -295,7 +295,7 @@ public class FileOpsTest {
 		Field mode = FileFragment.class.getDeclaredField("mActionMode");
 		mode.setAccessible(true);
 		Menu menu = ((ActionMode) mode.get(screen.fragment())).getMenu();
-		TextView count = (TextView) activity.getWindow().getDecorView().findViewById(R.id.count);
+		TextView count = (TextView) ((ActionMode) mode.get(screen.fragment())).getCustomView().findViewById(R.id.count);
 		assertEquals("1", count.getText().toString());
 		assertTrue(menu.findItem(R.id.rename).isVisible() && menu.findItem(R.id.intents).isVisible());
 		screen.tap("b.txt");

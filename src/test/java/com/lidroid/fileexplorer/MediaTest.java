@@ -69,6 +69,7 @@ public class MediaTest {
 		for (int i = 0; i < list.getCount(); i++) {
 			if (storage.getPath().equals(((android.preference.Preference) list.getItemAtPosition(i)).getKey())) {
 				list.performItemClick(null, i, i);
+				AppStarter.settle();
 				// 20% of the volume
 				ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 3, 3);
 				AppStarter.settle();
@@ -83,6 +84,12 @@ public class MediaTest {
 		assertNull(shadowOf(manager).getNotification(25));
 
 		ShadowStatFs.registerStats(storage, 1000, 150, 150);
+		System.out.println("DBG " + StorageFragment.getAvailableSpace(Environment.getExternalStorageDirectory()) + " " + StorageFragment.getTotalSpace(Environment.getExternalStorageDirectory()) + " " + android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getAll() + " " + shadowOf(activity.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_MEDIA_SCANNER_FINISHED, Uri.fromFile(storage))));
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		android.content.IntentFilter f = new android.content.IntentFilter(Intent.ACTION_MEDIA_SCANNER_FINISHED); f.addDataScheme("file");
+		activity.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_FINISHED, Uri.fromFile(storage)));
+		AppStarter.settle();
+		System.out.println("DBG direct " + shadowOf(manager).getNotification(25));
 		broadcast(activity, Intent.ACTION_MEDIA_SCANNER_FINISHED, storage);
 		Notification notice = shadowOf(manager).getNotification(25);
 		assertNotNull(notice);

@@ -1,17 +1,14 @@
 package com.lidroid.fileexplorer.image;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -27,13 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -41,7 +35,6 @@ import javax.imageio.ImageIO;
 import uk.co.senab.photoview.PhotoView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ImageViewerTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -130,7 +123,7 @@ public class ImageViewerTest {
 	}
 
 	@Test
-	public void shareDeleteAndSaveActOnTheCurrentPicture() throws Exception {
+	public void shareAndDeleteActOnTheCurrentPicture() throws Exception {
 		ImageSlideActivity activity = open("b.png");
 		File b = new File(dir, "b.png");
 
@@ -140,14 +133,8 @@ public class ImageViewerTest {
 		assertEquals("image/png", sent.getType());
 		assertEquals(Uri.parse("file://" + b.getPath()), sent.getParcelableExtra(Intent.EXTRA_STREAM));
 
-		// a local picture has no save button; the copy still goes where the button would send it
+		// a copy is offered only for pictures that are no plain files (see PicturesFromListTest)
 		assertEquals(View.GONE, activity.findViewById(R.id.image_save).getVisibility());
-		activity.findViewById(R.id.image_save).performClick();
-		File copy = new File(Environment.getExternalStorageDirectory(), "lidroidfile/image/b.png");
-		final List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-		waitFor(() -> !broadcasts.isEmpty());
-		assertEquals(copy.getPath(), broadcasts.get(0).getStringExtra("src"));
-		assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(copy.toPath()));
 
 		activity.findViewById(R.id.image_delete).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
