@@ -111,14 +111,20 @@ public class CloudTest {
 		ListView services = (ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
 		assertEquals("Folder Cloud", ((TextView) services.getAdapter().getView(0, null, services).findViewById(R.id.service_name)).getText());
 		services.performItemClick(null, 0, 0);
+		loginPage("foldercloud://callback?code=" + user);
+	}
+
+	/**
+	 * Runs the login screen the app started and its page's answer (the callback address), then
+	 * hands its result back to the app.
+	 */
+	private void loginPage(String answer) throws Exception {
 		ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
 		OAuthActivity oauth = Robolectric.buildActivity(OAuthActivity.class, login.intent).setup().get();
 		AppStarter.settle();
 		WebView page = (WebView) oauth.findViewById(R.id.webview);
-		assertTrue(new String(Files.readAllBytes(new File(drive, "login.html").toPath()), "UTF-8").contains("foldercloud://callback?code="));
 		assertEquals(new File(drive, "login.html").toURI().toString(), shadowOf(page).getLastLoadedUrl());
-		// What the page does when the user logs in.
-		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "foldercloud://callback?code=" + user);
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, answer);
 		AppStarter.settle();
 		assertTrue(oauth.isFinishing());
 		shadowOf(activity).receiveResult(login.intent, shadowOf(oauth).getResultCode(), shadowOf(oauth).getResultIntent());
@@ -302,15 +308,8 @@ public class CloudTest {
 		}
 		accountList().performItemClick(null, 1, 1);
 		AppStarter.settle();
-		ShadowActivity.IntentForResult again = shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals(OAuthActivity.class.getName(), again.intent.getComponent().getClassName());
-		OAuthActivity oauth = Robolectric.buildActivity(OAuthActivity.class, again.intent).setup().get();
-		AppStarter.settle();
-		WebView page = (WebView) oauth.findViewById(R.id.webview);
-		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "foldercloud://callback?code=alice");
-		AppStarter.settle();
-		shadowOf(activity).receiveResult(again.intent, shadowOf(oauth).getResultCode(), shadowOf(oauth).getResultIntent());
-		AppStarter.settle();
+		assertEquals(activity.getString(R.string.account_token_expired), ShadowToast.getTextOfLatestToast());
+		loginPage("foldercloud://callback?code=alice");
 		assertTrue(activity.currentFragment instanceof CloudListFragment);
 		Files.write(new File(drive, "alice/a.txt").toPath(), new byte[1]);
 		accountList().performItemClick(null, 1, 1);
@@ -323,14 +322,7 @@ public class CloudTest {
 		ListView list = accountList();
 		list.performItemClick(null, 0, 0);
 		((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(null, 0, 0);
-		ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
-		OAuthActivity oauth = Robolectric.buildActivity(OAuthActivity.class, login.intent).setup().get();
-		AppStarter.settle();
-		WebView page = (WebView) oauth.findViewById(R.id.webview);
-		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "foldercloud://callback?error=access_denied");
-		assertTrue(oauth.isFinishing());
-		shadowOf(activity).receiveResult(login.intent, shadowOf(oauth).getResultCode(), shadowOf(oauth).getResultIntent());
-		AppStarter.settle();
+		loginPage("foldercloud://callback?error=access_denied");
 		assertEquals(activity.getString(R.string.auth_cancel), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, accountList().getCount());
 	}

@@ -41,6 +41,13 @@ public class Launcher {
 		// The plugin server (stubs/) offers a newer version of it.
 		com.lidroid.stubs.PluginServer.shared().publish(com.lidroid.exampleplugin.PluginInstaller.listing(1, 2));
 		com.lidroid.foldercloud.PluginInstaller.install(RuntimeEnvironment.getApplication());
+		// The phone's media store, filled from the folder, and the music cover API and the
+		// recommended-apps server on loopback, empty (stand-ins, stubs/servers).
+		com.lidroid.stubs.MediaStoreProvider.register(folder);
+		System.setProperty("lidroid.cover.server", new com.lidroid.stubs.CoverServer().start().baseUrl());
+		String apps = new com.lidroid.stubs.AppServer().start().baseUrl();
+		System.setProperty("lidroid.apps.server", apps);
+		System.setProperty("lidroid.appstore.server", apps);
 		MainActivity activity = AppStarter.start(folder);
 
 		View decor = activity.getWindow().getDecorView();

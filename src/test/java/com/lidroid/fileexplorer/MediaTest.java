@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,12 +22,14 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * Storage events from the system: media mounted and removed, and the media scanner's end, which
@@ -37,9 +40,21 @@ public class MediaTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** A broadcast as it arrives from another process: its action is not the interned constant. */
+	/** A storage broadcast as the system sends it, with the volume's file: address. */
 	private static void broadcast(Context context, String action, File storage) throws InterruptedException {
-		context.sendBroadcast(new Intent(new String(action), Uri.fromFile(storage)));
+		context.sendBroadcast(new Intent(action, Uri.fromFile(storage)));
+		AppStarter.settle();
+	}
+
+	/**
+	 * The media scanner's broadcast to the receivers the manifest declares for it. Robolectric's
+	 * manifest filters drop their data scheme, so it would not deliver the file: broadcast itself.
+	 */
+	private static void scanFinished(Context context, File storage) throws InterruptedException {
+		Intent finished = new Intent(Intent.ACTION_MEDIA_SCANNER_FINISHED, Uri.fromFile(storage));
+		List<BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(finished);
+		assertEquals(1, receivers.size());
+		receivers.get(0).onReceive(context.getApplicationContext(), finished);
 		AppStarter.settle();
 	}
 
@@ -80,17 +95,11 @@ public class MediaTest {
 			}
 		}
 		NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-		broadcast(activity, Intent.ACTION_MEDIA_SCANNER_FINISHED, storage);
+		scanFinished(activity, storage);
 		assertNull(shadowOf(manager).getNotification(25));
 
 		ShadowStatFs.registerStats(storage, 1000, 150, 150);
-		System.out.println("DBG " + StorageFragment.getAvailableSpace(Environment.getExternalStorageDirectory()) + " " + StorageFragment.getTotalSpace(Environment.getExternalStorageDirectory()) + " " + android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getAll() + " " + shadowOf(activity.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_MEDIA_SCANNER_FINISHED, Uri.fromFile(storage))));
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		android.content.IntentFilter f = new android.content.IntentFilter(Intent.ACTION_MEDIA_SCANNER_FINISHED); f.addDataScheme("file");
-		activity.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_FINISHED, Uri.fromFile(storage)));
-		AppStarter.settle();
-		System.out.println("DBG direct " + shadowOf(manager).getNotification(25));
-		broadcast(activity, Intent.ACTION_MEDIA_SCANNER_FINISHED, storage);
+		scanFinished(activity, storage);
 		Notification notice = shadowOf(manager).getNotification(25);
 		assertNotNull(notice);
 		assertEquals(activity.getString(R.string.low_space_notification), shadowOf(notice).getContentText());

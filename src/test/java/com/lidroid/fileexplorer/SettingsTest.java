@@ -118,6 +118,14 @@ public class SettingsTest {
 		assertTrue(reopened.isItemChecked(0) && reopened.isItemChecked(4));
 		assertFalse(reopened.isItemChecked(2));
 		assertEquals("txt#pdf", PersistenceUtil.getTextShowCategory(activity));
+
+		// With nothing checked every type shows, as the summary says.
+		reopened.performItemClick(null, 0, 0);
+		reopened.performItemClick(null, 4, 4);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppStarter.settle();
+		assertEquals("all", types.getSummary());
+		assertEquals("all", PersistenceUtil.getTextShowCategory(activity));
 	}
 
 	@Test

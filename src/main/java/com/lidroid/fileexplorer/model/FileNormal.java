@@ -96,11 +96,12 @@ public class FileNormal extends FileBase {
     }
 
     /**
-     * Fallback for move when renameTo fails, for example across file systems.
+     * Fallback for move when renameTo fails, for example across file systems. The source is
+     * deleted only after the copy succeeded.
      */
     private boolean copyAndDelete(FileNormal dist, FileBase.Progress p)
             throws FileDisallowOperateException {
-        return copyTo(dist, p) & delete();
+        return copyTo(dist, p) && delete();
     }
 
     /**

@@ -24,7 +24,6 @@ public class MediaScanReciever extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Acts only when the media scanner finishes. Other actions fall through without doing
         // anything.
-        System.out.println("DBG receiver " + intent + " " + context);
         boolean scanfinished = intent.getAction().equals(Intent.ACTION_MEDIA_SCANNER_FINISHED);
         try {
             if (scanfinished) {

@@ -5,10 +5,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.lidroid.db.DAO;
+import com.lidroid.fileexplorer.model.Favorite;
 import com.lidroid.fileexplorer.model.PluginDownloadRecord;
 
 /**
- * The app's database: the tables of the classes stored through DAO (the plugin download records).
+ * The app's database: the tables of the classes stored through DAO (the plugin download records
+ * and the favorites).
  */
 public class DAOpenHelper extends SQLiteOpenHelper {
 
@@ -37,6 +39,7 @@ public class DAOpenHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         DAO.createTable(db, PluginDownloadRecord.class);
+        DAO.createTable(db, Favorite.class);
     }
 
     @Override

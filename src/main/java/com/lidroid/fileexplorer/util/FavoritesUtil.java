@@ -1,50 +1,65 @@
 package com.lidroid.fileexplorer.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
-import java.util.HashSet;
+import com.lidroid.db.DAO;
+import com.lidroid.fileexplorer.model.Favorite;
+
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * The favorite paths, kept as a string set in the "favorites" preference file. Each path is stored
+ * The favorite paths, kept as rows of the app database's "Favorite" table. Each path is stored
  * once.
  */
 public class FavoritesUtil {
 
-	private static final String KEY_PATHS = "paths";
-
-	private final SharedPreferences prefs;
+	private final SQLiteDatabase db;
 
 	private FavoritesUtil(Context context) {
-		prefs = context.getSharedPreferences("favorites", Context.MODE_PRIVATE);
+		db = DAOpenHelper.getInstance(context).getWritableDatabase();
 	}
 
 	/**
-	 * A light view over the preference file; nothing is cached between calls.
+	 * A light view over the table; nothing is cached between calls.
 	 */
 	public static FavoritesUtil getInstance(Context context) {
 		return new FavoritesUtil(context);
 	}
 
 	public void addFavorite(String path) {
-		Set<String> paths = getFaorites();
-		if (paths.add(path)) {
-			prefs.edit().putStringSet(KEY_PATHS, paths).commit();
+		Cursor cursor = DAO.select(db, Favorite.class, "path=?", new String[] { path });
+		try {
+			if (cursor.moveToFirst()) {
+				return;
+			}
+		} finally {
+			cursor.close();
 		}
+		Favorite favorite = new Favorite();
+		favorite.setPath(path);
+		DAO.insert(db, favorite);
 	}
 
 	public void removeFavorite(String path) {
-		Set<String> paths = getFaorites();
-		if (paths.remove(path)) {
-			prefs.edit().putStringSet(KEY_PATHS, paths).commit();
-		}
+		DAO.delete(db, Favorite.class, "path=?", new String[] { path });
 	}
 
 	/**
-	 * A copy; changing it changes nothing stored.
+	 * In the order they were added; changing the set changes nothing stored.
 	 */
 	public Set<String> getFaorites() {
-		return new HashSet<String>(prefs.getStringSet(KEY_PATHS, new HashSet<String>()));
+		Set<String> paths = new LinkedHashSet<String>();
+		Cursor cursor = DAO.select(db, Favorite.class, null, null);
+		try {
+			while (cursor.moveToNext()) {
+				paths.add(DAO.fromCursor(cursor, Favorite.class).getPath());
+			}
+		} finally {
+			cursor.close();
+		}
+		return paths;
 	}
 }

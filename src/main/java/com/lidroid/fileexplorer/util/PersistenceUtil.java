@@ -52,10 +52,12 @@ public class PersistenceUtil {
 	}
 
 	/**
-	 * "all", or the extensions to show joined by '#', e.g. "txt#pdf#".
+	 * "all", or the extensions to show joined by '#', e.g. "txt#pdf#". Nothing chosen (the settings
+	 * store "" then, and show it as "all") is "all".
 	 */
 	public static String getTextShowCategory(Context context) {
-		return prefs(context).getString(KEY_TEXT_SHOW, "all");
+		String types = prefs(context).getString(KEY_TEXT_SHOW, "all");
+		return types.trim().length() == 0 ? "all" : types;
 	}
 
 	public static long getMusicSmallSize(Context context) {
