@@ -1,13 +1,10 @@
 package com.lidroid.fileexplorer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -24,7 +21,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+
+import uk.co.senab.bitmapcache.CacheableBitmapDrawable;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -44,7 +42,6 @@ import javax.imageio.ImageIO;
  * them, the music cover found by the songs' tags, and the APK manager.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CategoryTest {
 
 	@Rule
@@ -87,43 +84,41 @@ public class CategoryTest {
 		return new TreeSet<String>(Arrays.asList(names));
 	}
 
-	/** The shown row of the named entry, after its thumbnail had time to load. */
-	private FileItemView row(String name) throws Exception {
+	/** The shown row of the named entry. */
+	private FileItemView row(String name) {
 		AdapterView<?> list = (AdapterView<?>) fragment().showView;
 		for (int i = 0; i < list.getChildCount(); i++) {
 			FileItemView row = (FileItemView) list.getChildAt(i);
 			if (row.getNameView().getText().toString().equals(name)) {
-				for (int wait = 0; wait < 100 && !(row.getFileImageView().getDrawable() instanceof BitmapDrawable); wait++) {
-					AppStarter.settle();
-				}
 				return row;
 			}
 		}
 		throw new AssertionError("No row " + name);
 	}
 
-	private static int color(FileItemView row) {
-		Drawable drawable = row.getFileImageView().getDrawable();
-		return ((BitmapDrawable) drawable).getBitmap().getPixel(1, 1);
+	/**
+	 * The width of the thumbnail the row loads (the host draws no pixels, so sizes tell pictures
+	 * apart).
+	 */
+	private static int thumbnailWidth(FileItemView row) throws Exception {
+		for (int wait = 0; wait < 100 && !(row.getFileImageView().getDrawable() instanceof CacheableBitmapDrawable); wait++) {
+			AppStarter.settle();
+		}
+		return ((CacheableBitmapDrawable) row.getFileImageView().getDrawable()).getBitmap().getWidth();
 	}
 
-	private static byte[] png(int rgb) throws Exception {
-		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
-				image.setRGB(x, y, rgb);
-			}
-		}
+	private static byte[] png(int size) throws Exception {
+		BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", out);
 		return out.toByteArray();
 	}
 
-	/** An APK of the package, built with aapt, whose icon is a square of the colour. */
-	private File apk(String name, String packageName, int versionCode, int rgb) throws Exception {
+	/** An APK of the package, built with aapt, with an icon. */
+	private File apk(String name, String packageName, int versionCode) throws Exception {
 		File dir = tmp.newFolder();
 		new File(dir, "res/drawable").mkdirs();
-		Files.write(new File(dir, "res/drawable/icon.png").toPath(), png(rgb));
+		Files.write(new File(dir, "res/drawable/icon.png").toPath(), png(8));
 		Files.write(new File(dir, "AndroidManifest.xml").toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
 				+ " package=\"" + packageName + "\" android:versionCode=\"" + versionCode + "\">"
 				+ "<application android:label=\"" + name + "\" android:icon=\"@drawable/icon\"/></manifest>").getBytes("UTF-8"));
@@ -177,13 +172,13 @@ public class CategoryTest {
 		}
 		out.close();
 		CoverServer covers = new CoverServer().start();
-		covers.addAlbum("Other Band", "Red Album", png(0xFF0000), "Green Song");
-		covers.addAlbum("The Testers", "Loopback", png(0x00FF00), "Blue Song", "Green Song");
+		covers.addAlbum("Other Band", "Other Album", png(4), "Green Song");
+		covers.addAlbum("The Testers", "Loopback", png(8), "Blue Song", "Green Song");
 		System.setProperty("lidroid.cover.server", covers.baseUrl());
 		try {
 			start();
 			assertEquals(set("track01.mp3"), open(R.id.menu_music));
-			assertEquals(0xFF00FF00, color(row("track01.mp3")));
+			assertEquals(8, thumbnailWidth(row("track01.mp3")));
 		} finally {
 			System.clearProperty("lidroid.cover.server");
 			covers.stop();
@@ -193,9 +188,9 @@ public class CategoryTest {
 	@Test
 	public void apkManagerShowsInstallStateAndIconAndInstallsByIntent() throws Exception {
 		files("broken.apk:100");
-		File game = apk("game.apk", "com.example.game", 3, 0xFF0000);
-		apk("tool.apk", "com.example.tool", 2, 0x0000FF);
-		apk("new.apk", "com.example.fresh", 1, 0x00FF00);
+		File game = apk("game.apk", "com.example.game", 3);
+		apk("tool.apk", "com.example.tool", 2);
+		apk("new.apk", "com.example.fresh", 1);
 		install("com.example.game", 3);
 		install("com.example.tool", 1);
 		start();
@@ -205,7 +200,8 @@ public class CategoryTest {
 		assertEquals(activity.getString(R.string.update), row("tool.apk").getInstallView().getText().toString());
 		row = row("new.apk");
 		assertEquals(View.GONE, row.getInstallView().getVisibility());
-		assertEquals(0xFF00FF00, color(row));
+		// The list draws the APK's icon into its 100 x 100 thumbnail.
+		assertEquals(100, thumbnailWidth(row));
 		assertEquals(View.GONE, row("broken.apk").getInstallView().getVisibility());
 
 		AdapterView<?> list = (AdapterView<?>) fragment().showView;

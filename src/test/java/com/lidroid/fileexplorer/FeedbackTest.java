@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -14,16 +14,19 @@ import com.lidroid.stubs.SmtpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FeedbackTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
 	private SmtpServer server;
 
 	@Before
@@ -40,8 +43,8 @@ public class FeedbackTest {
 		server.stop();
 	}
 
-	private FeedbackActivity send(String email, String content) throws InterruptedException {
-		FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+	private FeedbackActivity send(Intent start, String email, String content) throws InterruptedException {
+		FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, start).setup().get();
 		((EditText) activity.findViewById(R.id.feed_email)).setText(email);
 		((EditText) activity.findViewById(R.id.feed_content)).setText(content);
 		activity.findViewById(R.id.feed_send).performClick();
@@ -54,8 +57,14 @@ public class FeedbackTest {
 	}
 
 	@Test
-	public void feedbackIsMailedToTheServer() throws Exception {
-		FeedbackActivity activity = send("me@example.org", "Lists are great.\n.dot line");
+	public void feedbackFromSettingsIsMailedToTheServer() throws Exception {
+		MainActivity main = AppStarter.start(AppStarter.sampleStorage(tmp.newFolder("phone")));
+		AppStarter.openDrawerItem(main, R.id.menu_settings);
+		SettingsTest.tap((SettingsFragment) main.currentFragment, "feedback");
+		Intent start = shadowOf(main).getNextStartedActivity();
+		assertEquals(FeedbackActivity.class.getName(), start.getComponent().getClassName());
+
+		FeedbackActivity activity = send(start, "me@example.org", "Lists are great.\n.dot line");
 		SmtpServer.Mail mail = server.awaitMail(5000);
 		assertNotNull(mail);
 		assertEquals("mail@sender.example", mail.user);
@@ -69,7 +78,7 @@ public class FeedbackTest {
 	@Test
 	public void unreachableServerClosesWithoutThanks() throws Exception {
 		server.stop();
-		send("", "text");
+		send(null, "", "text");
 		assertNull(ShadowToast.getLatestToast());
 	}
 }

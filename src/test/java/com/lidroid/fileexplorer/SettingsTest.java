@@ -52,7 +52,7 @@ public class SettingsTest {
 	}
 
 	/** Taps the settings row with the given key. */
-	private static Preference tap(SettingsFragment settings, String key) throws Exception {
+	static Preference tap(SettingsFragment settings, String key) throws Exception {
 		ListView list = settings.getListView();
 		for (int i = 0; i < list.getCount(); i++) {
 			Preference preference = (Preference) list.getItemAtPosition(i);
