@@ -191,22 +191,26 @@ public class CategoryTest {
 		File game = apk("game.apk", "com.example.game", 3);
 		apk("tool.apk", "com.example.tool", 2);
 		apk("new.apk", "com.example.fresh", 1);
+		apk("tool-old.apk", "com.example.tool", 1);
 		install("com.example.game", 3);
 		install("com.example.tool", 1);
+		// Lower versions of a package beside a higher one are hidden.
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("hide_low_apk", true).commit();
 		start();
 
 		assertEquals(set("broken.apk", "game.apk", "new.apk", "tool.apk"), open(R.id.menu_apk));
-		FileItemView row = row("game.apk");
+		assertEquals(activity.getString(R.string.installed), row("game.apk").getInstallView().getText().toString());
 		assertEquals(activity.getString(R.string.update), row("tool.apk").getInstallView().getText().toString());
-		row = row("new.apk");
-		assertEquals(View.GONE, row.getInstallView().getVisibility());
+		assertEquals(View.GONE, row("new.apk").getInstallView().getVisibility());
 		// The list draws the APK's icon into its 100 x 100 thumbnail.
-		assertEquals(100, thumbnailWidth(row));
+		assertEquals(100, thumbnailWidth(row("new.apk")));
 		assertEquals(View.GONE, row("broken.apk").getInstallView().getVisibility());
 
 		AdapterView<?> list = (AdapterView<?>) fragment().showView;
-		int position;
-		for (position = 0; !fragment().fileAdapter.getItem(position).getName().equals("game.apk"); position++) {
+		int position = 0;
+		while (!fragment().fileAdapter.getItem(position).getName().equals("game.apk")) {
+			position++;
 		}
 		fragment().onItemClick(list, list.getChildAt(position), position, position);
 		Intent install = shadowOf(activity).getNextStartedActivity();
