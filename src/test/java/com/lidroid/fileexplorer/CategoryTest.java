@@ -31,8 +31,7 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Set;
-import java.util.TreeSet;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -49,6 +48,7 @@ public class CategoryTest {
 
 	private File storage;
 	private MainActivity activity;
+	private FileScreen screen;
 
 	/** Files as "path:size". */
 	private void files(String... files) throws Exception {
@@ -65,28 +65,21 @@ public class CategoryTest {
 	private void start() throws Exception {
 		MediaStoreProvider.register(storage);
 		activity = AppStarter.start(storage);
+		screen = new FileScreen(activity);
 	}
 
-	private FileFragment fragment() {
-		return (FileFragment) activity.currentFragment;
-	}
-
-	private Set<String> open(int drawerItem) throws Exception {
+	private List<String> open(int drawerItem) throws Exception {
 		AppStarter.openDrawerItem(activity, drawerItem);
-		Set<String> names = new TreeSet<String>();
-		for (int i = 0; i < fragment().fileAdapter.getCount(); i++) {
-			names.add(fragment().fileAdapter.getItem(i).getName());
-		}
-		return names;
+		return screen.listed();
 	}
 
-	private static Set<String> set(String... names) {
-		return new TreeSet<String>(Arrays.asList(names));
+	private static List<String> list(String... names) {
+		return Arrays.asList(names);
 	}
 
 	/** The shown row of the named entry. */
 	private FileItemView row(String name) {
-		AdapterView<?> list = (AdapterView<?>) fragment().showView;
+		AdapterView<?> list = (AdapterView<?>) screen.fragment().showView;
 		for (int i = 0; i < list.getChildCount(); i++) {
 			FileItemView row = (FileItemView) list.getChildAt(i);
 			if (row.getNameView().getText().toString().equals(name)) {
@@ -146,11 +139,11 @@ public class CategoryTest {
 				.putString("text_show", "txt").commit();
 		start();
 
-		assertEquals(set("song.mp3"), open(R.id.menu_music));
-		assertEquals(set("photo.jpg"), open(R.id.menu_pics));
-		assertEquals(set("movie.mp4"), open(R.id.menu_videos));
-		assertEquals(set("notes.txt"), open(R.id.menu_doc));
-		assertEquals(set("a.zip", "b.rar"), open(R.id.menu_zip));
+		assertEquals(list("song.mp3"), open(R.id.menu_music));
+		assertEquals(list("photo.jpg"), open(R.id.menu_pics));
+		assertEquals(list("movie.mp4"), open(R.id.menu_videos));
+		assertEquals(list("notes.txt"), open(R.id.menu_doc));
+		assertEquals(list("a.zip", "b.rar"), open(R.id.menu_zip));
 	}
 
 	@Test
@@ -177,7 +170,7 @@ public class CategoryTest {
 		System.setProperty("lidroid.cover.server", covers.baseUrl());
 		try {
 			start();
-			assertEquals(set("track01.mp3"), open(R.id.menu_music));
+			assertEquals(list("track01.mp3"), open(R.id.menu_music));
 			assertEquals(8, thumbnailWidth(row("track01.mp3")));
 		} finally {
 			System.clearProperty("lidroid.cover.server");
@@ -199,7 +192,7 @@ public class CategoryTest {
 				.putBoolean("hide_low_apk", true).commit();
 		start();
 
-		assertEquals(set("broken.apk", "game.apk", "new.apk", "tool.apk"), open(R.id.menu_apk));
+		assertEquals(list("broken.apk", "game.apk", "new.apk", "tool.apk"), open(R.id.menu_apk));
 		assertEquals(activity.getString(R.string.installed), row("game.apk").getInstallView().getText().toString());
 		assertEquals(activity.getString(R.string.update), row("tool.apk").getInstallView().getText().toString());
 		assertEquals(View.GONE, row("new.apk").getInstallView().getVisibility());
@@ -207,12 +200,7 @@ public class CategoryTest {
 		assertEquals(100, thumbnailWidth(row("new.apk")));
 		assertEquals(View.GONE, row("broken.apk").getInstallView().getVisibility());
 
-		AdapterView<?> list = (AdapterView<?>) fragment().showView;
-		int position = 0;
-		while (!fragment().fileAdapter.getItem(position).getName().equals("game.apk")) {
-			position++;
-		}
-		fragment().onItemClick(list, list.getChildAt(position), position, position);
+		screen.tap("game.apk");
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(Uri.fromFile(game), install.getData());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.AdapterView;
 
 import com.lidroid.fileexplorer.service.DownloadService;
 import com.lidroid.fileexplorer.util.Config;
@@ -22,9 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The recommended apps folder (Chinese locale, switched on by the push config): listed from the app
@@ -37,27 +34,6 @@ public class RecommendedAppsTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private MainActivity activity;
-
-	private FileFragment fragment() {
-		return (FileFragment) activity.currentFragment;
-	}
-
-	private List<String> listed() {
-		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < fragment().fileAdapter.getCount(); i++) {
-			names.add(fragment().fileAdapter.getItem(i).getName());
-		}
-		return names;
-	}
-
-	private void tap(String name) throws Exception {
-		AdapterView<?> list = (AdapterView<?>) fragment().showView;
-		int position = listed().indexOf(name);
-		fragment().onItemClick(list, list.getChildAt(position), position, position);
-		AppStarter.settle();
-	}
-
 	@Test
 	public void appsAreListedFromTheServerAndDownloadedForInstall() throws Exception {
 		AppServer server = new AppServer().start();
@@ -69,13 +45,14 @@ public class RecommendedAppsTest {
 		try {
 			Application app = RuntimeEnvironment.getApplication();
 			Config.getInstance(app).setShowAppDir(true);
-			activity = AppStarter.start(tmp.newFolder("phone"));
+			MainActivity activity = AppStarter.start(tmp.newFolder("phone"));
+			FileScreen screen = new FileScreen(activity);
 			String folder = activity.getString(R.string.my_apps);
-			assertEquals(Arrays.asList(folder), listed());
+			assertEquals(Arrays.asList(folder), screen.listed());
 
-			tap(folder);
-			assertEquals(Arrays.asList("Game.apk"), listed());
-			tap("Game.apk");
+			screen.tap(folder);
+			assertEquals(Arrays.asList("Game.apk"), screen.listed());
+			screen.tap("Game.apk");
 			Intent download = shadowOf(app).getNextStartedService();
 			while (!download.getComponent().getClassName().equals(DownloadService.class.getName())) {
 				download = shadowOf(app).getNextStartedService();
