@@ -1,6 +1,0 @@
-package com.lidroid.fileexplorer.service;
-
-public interface FileService$Listener {
-    void onProgressUpdate();
-
-}
