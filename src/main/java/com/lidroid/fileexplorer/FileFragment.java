@@ -1263,11 +1263,10 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
 	 * the item's tag. The returned list still holds every checked item.
 	 */
 	public List<FileBase> initMoveViews(Point dragFrom) {
-		AdapterView<?> adapterView = (AdapterView<?>) showView;
         List<View> views = new ArrayList<View>();
         List<FileBase> fileBases = new ArrayList<FileBase>();
 
-        for (int pos = adapterView.getFirstVisiblePosition(), lastPos = adapterView.getLastVisiblePosition(); pos <= lastPos; pos++) {
+        for (int pos = showView.getFirstVisibleItemPosition(), lastPos = showView.getLastVisibleItemPosision(); pos <= lastPos; pos++) {
         	FileBase fileBase = fileAdapter.getData().get(pos);
             if (FileAdapter.sCheckedItems.containsKey(fileBase.getPath())) {
                 views.add(((View) fileBase.getTag()).findViewById(R.id.file_item_image));

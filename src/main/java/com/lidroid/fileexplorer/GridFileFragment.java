@@ -32,9 +32,9 @@ public class GridFileFragment extends SearchResultFragment {
 
             for (FileBase file : files) {
                 View fileView = (View) file.getTag();
-                View checkableItem = fileView.findViewById(R.id.fl_container);
+                View checkableItem = fileView.findViewById(R.id.item_selection_overlay);
                 if (checkableItem.isSelected()) {
-                    views.add(fileView.findViewById(R.id.iv_file_thumb));
+                    views.add(fileView.findViewById(R.id.item_image));
                     realFiles.add(file);
                 }
             }

@@ -26,6 +26,7 @@ import com.actionbarsherlock.view.ActionMode;
 import com.actionbarsherlock.view.Menu;
 import com.lidroid.fileexplorer.adapter.FileAdapter;
 import com.lidroid.fileexplorer.editor.text.LZEditTextActivity;
+import com.lidroid.fileexplorer.model.PasteBin;
 import com.lidroid.fileexplorer.service.FileService;
 import com.lidroid.fileexplorer.view.FileDetailView;
 
@@ -286,6 +287,28 @@ public class FileOpsTest {
 				+ activity.getString(R.string.file_dir_number, 2) + "   |   " + activity.getString(R.string.file_number, 2),
 				details.getSizeText().getText().toString());
 		assertEquals(activity.getString(R.string.detail_path, path("Music")), find(details, TextView.class).getText().toString());
+	}
+
+	/** The picture view of a folder and the pictures category hand their checked items on too. */
+	@Test
+	public void copyInThePictureViewsReachesThePasteBin() throws Exception {
+		start("DCIM/a.png:1", "DCIM/b.png:1");
+		screen.tap("DCIM");
+		screen.longPress("a.png");
+		java.lang.reflect.Method switchType = FileFragment.class.getDeclaredMethod("switchShowViewType", int.class);
+		switchType.setAccessible(true);
+		switchType.invoke(screen.fragment(), com.lidroid.fileexplorer.util.ShowViewFactory.GRID_FLOW_VIEW);
+		screen.actionItem(R.id.one_more);
+		assertEquals(1, PasteBin.getInstance().getAllFiles().size());
+
+		PasteBin.getInstance().clear();
+		com.lidroid.stubs.MediaStoreProvider.register(storage);
+		AppStarter.openDrawerItem(activity, R.id.menu_pics);
+		ViewGroup grid = (ViewGroup) screen.fragment().showView;
+		grid.getChildAt(0).performLongClick();
+		grid.getChildAt(1).performClick();
+		screen.actionItem(R.id.one_more);
+		assertEquals(1, PasteBin.getInstance().getAllFiles().size());
 	}
 
 	@Test
