@@ -1,16 +1,12 @@
 package com.lidroid.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +20,7 @@ import java.util.List;
  * {@code lidroid.apps.server} (the list) and {@code lidroid.appstore.server} (files and icons),
  * both {@link #baseUrl()}.
  */
-public class AppServer implements HttpHandler {
+public class AppServer extends LoopbackServer<AppServer> {
 
 	static class App {
 		String name;
@@ -39,22 +35,6 @@ public class AppServer implements HttpHandler {
 	}
 
 	private final List<App> apps = new ArrayList<App>();
-	private HttpServer server;
-
-	public AppServer start() throws IOException {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/", this);
-		server.start();
-		return this;
-	}
-
-	public void stop() {
-		server.stop(0);
-	}
-
-	public String baseUrl() {
-		return "http://127.0.0.1:" + server.getAddress().getPort();
-	}
 
 	/** Offers an app that runs from apiLevel on; icon may be null. */
 	public synchronized void publish(String name, String packageName, int versionCode, String versionName, int apiLevel,
@@ -98,7 +78,7 @@ public class AppServer implements HttpHandler {
 						list.put(item);
 					}
 				}
-				CoverServer.send(exchange, 200, list.toString().getBytes("UTF-8"));
+				send(exchange, 200, list.toString().getBytes("UTF-8"));
 			} else if (parts.length == 3 && (parts[1].equals("files") || parts[1].equals("icons"))) {
 				byte[] body = null;
 				int dot = parts[2].indexOf('.');
@@ -107,14 +87,14 @@ public class AppServer implements HttpHandler {
 					if (i >= 0 && i < apps.size())
 						body = parts[1].equals("files") ? apps.get(i).apk : apps.get(i).icon;
 				}
-				CoverServer.send(exchange, body == null ? 404 : 200, body == null ? new byte[0] : body);
+				send(exchange, body == null ? 404 : 200, body == null ? new byte[0] : body);
 			} else {
-				CoverServer.send(exchange, 404, new byte[0]);
+				send(exchange, 404, new byte[0]);
 			}
 		} catch (NumberFormatException e) {
-			CoverServer.send(exchange, 400, new byte[0]);
+			send(exchange, 400, new byte[0]);
 		} catch (JSONException e) {
-			CoverServer.send(exchange, 500, new byte[0]);
+			send(exchange, 500, new byte[0]);
 		} finally {
 			exchange.close();
 		}

@@ -1,16 +1,10 @@
 package com.lidroid.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +27,7 @@ import java.util.Map;
  * address), so {@link #shared()} keeps one server per class loader and sets the property as it
  * starts it.
  */
-public class PluginServer implements HttpHandler {
+public class PluginServer extends LoopbackServer<PluginServer> {
 
 	public static final String PROPERTY = "lidroid.plugin.server";
 	public static final int PAGE_SIZE = 20;
@@ -60,7 +54,6 @@ public class PluginServer implements HttpHandler {
 
 	private final Map<Integer, Listing> listings = new LinkedHashMap<Integer, Listing>();
 	private volatile boolean down;
-	private HttpServer server;
 
 	/** The server of this class loader, started on first use; the property points at it. */
 	public static synchronized PluginServer shared() throws IOException {
@@ -69,21 +62,6 @@ public class PluginServer implements HttpHandler {
 		}
 		System.setProperty(PROPERTY, shared.baseUrl());
 		return shared;
-	}
-
-	public PluginServer start() throws IOException {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/", this);
-		server.start();
-		return this;
-	}
-
-	public void stop() {
-		server.stop(0);
-	}
-
-	public String baseUrl() {
-		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
 	/** Offers the plugin (replacing one with its id). */
@@ -104,7 +82,7 @@ public class PluginServer implements HttpHandler {
 	public void handle(HttpExchange exchange) throws IOException {
 		URI uri = exchange.getRequestURI();
 		String path = uri.getPath();
-		Map<String, String> query = parseQuery(uri.getRawQuery());
+		Map<String, String> query = query(uri.getRawQuery());
 		try {
 			if (down) {
 				send(exchange, 503, "text/plain", new byte[0]);
@@ -209,42 +187,8 @@ public class PluginServer implements HttpHandler {
 		return null;
 	}
 
-	private static Map<String, String> parseQuery(String query) {
-		Map<String, String> map = new HashMap<String, String>();
-		if (query != null) {
-			for (String pair : query.split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0)
-					map.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1)));
-			}
-		}
-		return map;
-	}
-
 	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
-		exchange.sendResponseHeaders(code, body == null || body.length == 0 ? -1 : body.length);
-		if (body != null && body.length > 0) {
-			OutputStream out = exchange.getResponseBody();
-			out.write(body);
-			out.close();
-		}
-	}
-
-	private static String quote(String s) {
-		if (s == null)
-			return "null";
-		StringBuilder sb = new StringBuilder("\"");
-		for (char c : s.toCharArray()) {
-			if (c == '"' || c == '\\')
-				sb.append('\\').append(c);
-			else if (c == '\n')
-				sb.append("\\n");
-			else if (c < 0x20)
-				sb.append(String.format("\\u%04x", (int) c));
-			else
-				sb.append(c);
-		}
-		return sb.append('"').toString();
+		send(exchange, code, body);
 	}
 }

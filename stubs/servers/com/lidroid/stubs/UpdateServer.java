@@ -1,13 +1,8 @@
 package com.lidroid.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +14,7 @@ import java.util.Map;
  * serves the release's bytes. Point the app at it with the system property
  * {@code lidroid.update.server} = {@link #baseUrl()}.
  */
-public class UpdateServer implements HttpHandler {
+public class UpdateServer extends LoopbackServer<UpdateServer> {
 
 	static class Release {
 		int versionCode;
@@ -29,22 +24,6 @@ public class UpdateServer implements HttpHandler {
 	}
 
 	private final Map<String, Release> releases = new HashMap<String, Release>();
-	private HttpServer server;
-
-	public UpdateServer start() throws IOException {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/", this);
-		server.start();
-		return this;
-	}
-
-	public void stop() {
-		server.stop(0);
-	}
-
-	public String baseUrl() {
-		return "http://127.0.0.1:" + server.getAddress().getPort();
-	}
 
 	/** Makes a release of the package available. */
 	public synchronized void publish(String packageName, int versionCode, String versionName, String log, byte[] apk) {
@@ -96,29 +75,5 @@ public class UpdateServer implements HttpHandler {
 		} finally {
 			exchange.close();
 		}
-	}
-
-	private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
-		exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-		if (body.length > 0) {
-			OutputStream out = exchange.getResponseBody();
-			out.write(body);
-			out.close();
-		}
-	}
-
-	private static String quote(String s) {
-		StringBuilder sb = new StringBuilder("\"");
-		for (char c : s.toCharArray()) {
-			if (c == '"' || c == '\\')
-				sb.append('\\').append(c);
-			else if (c == '\n')
-				sb.append("\\n");
-			else if (c < 0x20)
-				sb.append(String.format("\\u%04x", (int) c));
-			else
-				sb.append(c);
-		}
-		return sb.append('"').toString();
 	}
 }

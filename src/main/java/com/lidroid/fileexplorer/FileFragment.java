@@ -96,7 +96,7 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
 	public FileBase searchRoot;
 	public FileBase mRoot;
     public ImageView titleIcon;
-	ImageView pasteBoardView;
+	private ImageView pasteBoardView;
 
 	private Menu optionsMenu;
 	private ActionMode mActionMode;
@@ -383,7 +383,7 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
      * fileBasesParam may be empty: processCheckedPaths passes only paths.
      */
     private void runCheckedTask(boolean isCut, List<String> pathes, FileList<FileBase>... fileBasesParam){
-        AlertDialog dialog = this.createLoadingDialog(getActivity(), getString(R.string.renameing), false);
+        AlertDialog dialog = this.createLoadingDialog(getActivity(), getString(R.string.loading), false);
         new FavoriteTask(this, dialog, pathes, isCut, fileBasesParam).execute();
     }
     

@@ -35,7 +35,7 @@ class FileStateReceiver extends BroadcastReceiver {
                         return;
                     }
 
-                    // 打开文件
+                    // 扫描文件
                     activity.scanFile(file);
                 } catch (FileOpenException e) {
                 }

@@ -170,8 +170,8 @@ public class FtpFragment extends BaseContentFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onStop() {
+        super.onStop();
         context.unregisterReceiver(wifiReceiver);
         context.unregisterReceiver(ftpStateReceiver);
         context.unregisterReceiver(mediaReceiver);

@@ -1,5 +1,7 @@
 package com.lidroid.fileexplorer;
 
+import static com.lidroid.fileexplorer.FileScreen.find;
+import static com.lidroid.fileexplorer.FileScreen.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +14,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.format.Formatter;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -93,19 +93,6 @@ public class FileOpsTest {
 		return names;
 	}
 
-	private static <T> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	/** Types text into the dialog showing and presses its OK button. */
 	private static void answer(String text) throws Exception {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -120,15 +107,6 @@ public class FileOpsTest {
 
 	private String path(String name) {
 		return new File(storage, name).getPath();
-	}
-
-	private static void drag(View view, float x0, float x1, float y) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y, 0));
 	}
 
 	@Test

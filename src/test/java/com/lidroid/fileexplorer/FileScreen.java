@@ -3,6 +3,10 @@ package com.lidroid.fileexplorer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.actionbarsherlock.internal.view.menu.MenuWrapper;
@@ -17,7 +21,7 @@ import java.util.List;
 
 /**
  * Test support: works the file list on the main screen as a finger does (tap, long press, the
- * action mode's items, the paste bin), by item name.
+ * action mode's items, the paste bin), by item name; and finds and drags views.
  */
 final class FileScreen {
 
@@ -81,5 +85,29 @@ final class FileScreen {
 		Intent bin = shadowOf(activity).getNextStartedActivityForResult().intent;
 		Robolectric.buildActivity(PasteBinActivity.class, bin).setup().get().findViewById(R.id.paste_action).performClick();
 		AppStarter.settle();
+	}
+
+	/** The first view of the type in view's tree, view itself included; null when there is none. */
+	static <T> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** A horizontal drag from x0 to x1 at height y, as a finger does it. */
+	static void drag(View view, float x0, float x1, float y) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y, 0));
 	}
 }

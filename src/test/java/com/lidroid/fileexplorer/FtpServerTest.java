@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,5 +165,21 @@ public class FtpServerTest {
 		assertEquals(activity.getString(R.string.xtextview_wifi_not_enabled),
 				((TextView) activity.findViewById(R.id.tv_wifi_option)).getText().toString());
 		assertFalse(activity.findViewById(R.id.ll_button).isClickable());
+	}
+
+	/** Home and back on the FTP screen, then another screen: a later Wi-Fi change must not reach the left one. */
+	@Test
+	public void leftScreenHearsNoMoreWifiChanges() throws Exception {
+		MainActivity activity = AppStarter.start(tmp.newFolder("storage"));
+		AppStarter.openDrawerItem(activity, R.id.menu_ftp);
+		Instrumentation phone = ShadowInstrumentation.getInstrumentation();
+		phone.callActivityOnPause(activity);
+		phone.callActivityOnStop(activity);
+		phone.callActivityOnRestart(activity);
+		phone.callActivityOnStart(activity);
+		phone.callActivityOnResume(activity);
+		AppStarter.openDrawerItem(activity, R.id.menu_storage);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+		AppStarter.settle();
 	}
 }

@@ -114,7 +114,7 @@ public class PluginsTest {
 		assertEquals(3, position(list, PluginInstaller.PACKAGE));
 		assertEquals(1, list.adapter.getDataAt(3).appCondition);
 		final PluginItemHolder row = row(list, "com.example.other");
-		assertEquals("Other plugin", row.descText.getText().toString());
+		assertEquals("Other plugin", row.titleText.getText().toString());
 		await(() -> row.iconView.getDrawable() != null);
 	}
 

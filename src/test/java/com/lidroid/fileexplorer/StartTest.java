@@ -1,5 +1,6 @@
 package com.lidroid.fileexplorer;
 
+import static com.lidroid.fileexplorer.FileScreen.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -62,16 +61,6 @@ public class StartTest {
 			names.add(adapter.getItem(i).getName());
 		}
 		return names;
-	}
-
-	/** A horizontal drag from x0 to x1 at height y, as a finger does it. */
-	private static void drag(View view, float x0, float x1, float y) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y, 0));
 	}
 
 	private static Set<String> set(String... names) {

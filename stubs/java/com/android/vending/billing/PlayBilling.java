@@ -19,7 +19,6 @@ import java.util.Map;
 public final class PlayBilling {
 
     public static final int RESULT_OK = 0;
-    public static final int RESULT_ITEM_UNAVAILABLE = 4;
 
     /** The buy screen of the Play Store; nothing on this machine answers it. */
     public static final String ACTION_BUY = "com.android.vending.billing.PURCHASE";

@@ -67,14 +67,6 @@ public final class CameraDevice {
         }
     }
 
-    public int getPreviewWidth() {
-        return width;
-    }
-
-    public int getPreviewHeight() {
-        return height;
-    }
-
     public void startPreview() {
         previewing = true;
     }

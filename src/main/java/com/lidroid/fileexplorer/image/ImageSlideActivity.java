@@ -118,7 +118,7 @@ public class ImageSlideActivity extends FragmentActivity implements
 		FileBase currentFile = (FileBase) pagerAdapter.getFiles()
 				.get(position);
 		if (!isShareable(currentFile)) {
-			showToast(context, R.string.file_disallow_delete);
+			showToast(context, R.string.error_disallow_operate);
 		} else {
 			shareFile(context, currentFile.getPath());
 		}

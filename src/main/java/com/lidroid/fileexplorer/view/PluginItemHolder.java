@@ -65,8 +65,8 @@ public class PluginItemHolder implements View.OnClickListener {
 	 */
 	public void updateButtons() {
 		openButton.setOnClickListener(this);
-        titleText.setText(pluginData.brief);
-        descText.setText(pluginData.label);
+        titleText.setText(pluginData.label);
+        descText.setText(pluginData.brief);
 		updateProgress();
 
 		switch (pluginData.appCondition) {
