@@ -26,7 +26,8 @@ public final class PlayBilling {
     public static final String RESPONSE_CODE = "RESPONSE_CODE";
 
     private static final Map<String, JSONObject> products = new LinkedHashMap<String, JSONObject>();
-    private static final Map<String, JSONObject> purchases = new LinkedHashMap<String, JSONObject>();
+    private static final Map<String, String> purchases = new LinkedHashMap<String, String>();
+    private static final Map<String, String> signatures = new LinkedHashMap<String, String>();
 
     private PlayBilling() {
     }
@@ -40,12 +41,16 @@ public final class PlayBilling {
         }
     }
 
-    /** Only a test calls this. */
-    public static synchronized void addPurchase(String sku) {
+    /**
+     * Only a test calls this: the purchase data (JSON as the service gives it, with its productId)
+     * and its Base64 signature (the real service signs with the developer's private key; this
+     * stand-in holds none).
+     */
+    public static synchronized void addPurchase(String purchaseJson, String signature) {
         try {
-            purchases.put(sku, new JSONObject().put("orderId", "order." + (purchases.size() + 1))
-                    .put("productId", sku).put("purchaseTime", System.currentTimeMillis())
-                    .put("purchaseToken", "token." + sku));
+            String sku = new JSONObject(purchaseJson).getString("productId");
+            purchases.put(sku, purchaseJson);
+            signatures.put(sku, signature);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
@@ -65,11 +70,12 @@ public final class PlayBilling {
     }
 
     public static synchronized List<String> getPurchases() {
-        List<String> owned = new ArrayList<String>();
-        for (JSONObject purchase : purchases.values()) {
-            owned.add(purchase.toString());
-        }
-        return owned;
+        return new ArrayList<String>(purchases.values());
+    }
+
+    /** The signatures of getPurchases()' entries, in the same order. */
+    public static synchronized List<String> getPurchaseSignatures() {
+        return new ArrayList<String>(signatures.values());
     }
 
     /** The intent of the buy screen for sku, or null when sku is not on sale. */

@@ -1,13 +1,13 @@
 package com.lidroid.pay.google;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 
 @RunWith(RobolectricTestRunner.class)
 public class GooglePayTest {
@@ -56,12 +59,17 @@ public class GooglePayTest {
 		assertEquals("Payment failed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
+	/** A listed purchase whose signature the app's public key doesn't verify stays unpaid. */
 	@Test
-	public void aPurchaseOfTheSkuShowsAsBought() throws Exception {
+	public void aPurchaseNotSignedForTheAppsKeyStaysUnpaid() throws Exception {
 		PlayBilling.addProduct("plugin.rar", "Rar plugin", "$2.99");
-		PlayBilling.addPurchase("plugin.rar");
+		String purchase = "{\"orderId\":\"order.1\",\"productId\":\"plugin.rar\",\"purchaseToken\":\"token.1\"}";
+		Signature sig = Signature.getInstance("SHA1withRSA");
+		sig.initSign(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate());
+		sig.update(purchase.getBytes("UTF-8"));
+		PlayBilling.addPurchase(purchase, Base64.encodeToString(sig.sign(), Base64.DEFAULT));
 		Button buy = (Button) open("plugin.rar").findViewById(IdRes.buy);
-		assertFalse(buy.isEnabled());
-		assertEquals("Bought", buy.getText().toString());
+		assertTrue(buy.isEnabled());
+		assertEquals("Buy", buy.getText().toString());
 	}
 }

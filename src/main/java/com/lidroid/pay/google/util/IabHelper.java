@@ -6,20 +6,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 import android.util.Log;
 
 import com.android.vending.billing.PlayBilling;
 
 import org.json.JSONException;
 
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.List;
 
 /**
  * Talks to Google Play's in-app billing: setup, the inventory (owned purchases and the details of
  * the items on sale) and the purchase flow. Listeners are called on the main thread. A purchase
- * counts only when the billing service itself lists it; the buy screen's result alone is not taken
- * as one, so no signature is checked with the public key (its value in GooglePayActivity is a
- * placeholder).
+ * counts only when the billing service itself lists it with a signature that the app's public key
+ * verifies; the buy screen's result alone is not taken as one.
  */
 public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
@@ -47,6 +50,7 @@ public class IabHelper {
     }
 
     private final Context context;
+    private final String base64PublicKey;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean debug;
     private volatile boolean disposed;
@@ -57,6 +61,7 @@ public class IabHelper {
 
     public IabHelper(Context ctx, String base64PublicKey) {
         context = ctx.getApplicationContext();
+        this.base64PublicKey = base64PublicKey;
     }
 
     public void enableDebugLogging(boolean enable) {
@@ -99,8 +104,12 @@ public class IabHelper {
     }
 
     private void queryInventory(Inventory inv) throws JSONException {
-        for (String json : PlayBilling.getPurchases()) {
-            inv.addPurchase(new Purchase(json));
+        List<String> purchases = PlayBilling.getPurchases();
+        List<String> signatures = PlayBilling.getPurchaseSignatures();
+        for (int i = 0; i < purchases.size(); i++) {
+            if (verifyPurchase(purchases.get(i), signatures.get(i))) {
+                inv.addPurchase(new Purchase(purchases.get(i)));
+            }
         }
         for (String json : PlayBilling.getSkuDetails()) {
             inv.addSkuDetails(new SkuDetails(json));
@@ -158,9 +167,11 @@ public class IabHelper {
 
     private Purchase findPurchase(String sku) {
         try {
-            for (String json : PlayBilling.getPurchases()) {
-                Purchase purchase = new Purchase(json);
-                if (purchase.getSku().equals(sku)) {
+            List<String> purchases = PlayBilling.getPurchases();
+            List<String> signatures = PlayBilling.getPurchaseSignatures();
+            for (int i = 0; i < purchases.size(); i++) {
+                Purchase purchase = new Purchase(purchases.get(i));
+                if (purchase.getSku().equals(sku) && verifyPurchase(purchases.get(i), signatures.get(i))) {
                     return purchase;
                 }
             }
@@ -168,6 +179,23 @@ public class IabHelper {
             logDebug("Bad purchase from the billing service: " + e);
         }
         return null;
+    }
+
+    /**
+     * True when signature is the SHA1withRSA signature of data under the app's public key. A key
+     * or signature that can't be read verifies nothing.
+     */
+    private boolean verifyPurchase(String data, String signature) {
+        try {
+            Signature sig = Signature.getInstance("SHA1withRSA");
+            sig.initVerify(KeyFactory.getInstance("RSA").generatePublic(
+                    new X509EncodedKeySpec(Base64.decode(base64PublicKey, Base64.DEFAULT))));
+            sig.update(data.getBytes("UTF-8"));
+            return sig.verify(Base64.decode(signature, Base64.DEFAULT));
+        } catch (Exception e) {
+            logDebug("Purchase not verified: " + e);
+            return false;
+        }
     }
 
     public void dispose() {
