@@ -2,7 +2,6 @@ package org.lucasr.smoothie;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.ListAdapter;
 
@@ -14,29 +13,10 @@ import android.widget.ListAdapter;
 public class AsyncListView extends ListView implements AsyncAbsListView {
 
     private final ItemManaged itemManaged = new ItemManaged(this);
-    private ScrollListner scrollListner;
-    private OnScrollListener onScrollListener;
 
     public AsyncListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setOnScrollListener(new OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (onScrollListener != null) {
-                    onScrollListener.onScrollStateChanged(view, scrollState);
-                }
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (onScrollListener != null) {
-                    onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-                }
-                if (scrollListner != null) {
-                    scrollListner.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-                }
-            }
-        });
+        super.setOnScrollListener(itemManaged);
     }
 
     @Override
@@ -67,7 +47,7 @@ public class AsyncListView extends ListView implements AsyncAbsListView {
 
     @Override
     public void setOnScrollListener(OnScrollListener l) {
-        this.onScrollListener = l;
+        itemManaged.onScrollListener = l;
     }
 
     @Override
@@ -76,7 +56,7 @@ public class AsyncListView extends ListView implements AsyncAbsListView {
 
     @Override
     public void setScrollListener(ScrollListner scrollListner) {
-        this.scrollListner = scrollListner;
+        itemManaged.scrollListner = scrollListner;
     }
 
     @Override

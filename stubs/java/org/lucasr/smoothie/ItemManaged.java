@@ -3,17 +3,21 @@ package org.lucasr.smoothie;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.WrapperListAdapter;
 
 /**
  * Stand-in for smoothie's ItemManaged (smoothie is published only as an AAR): wraps a view's adapter
- * so that every item view it hands out goes to the view's ItemManager.
+ * so that every item view it hands out goes to the view's ItemManager, and passes the view's
+ * scrolling on to its scroll listeners.
  */
-public final class ItemManaged {
+public final class ItemManaged implements AbsListView.OnScrollListener {
 
     private ItemManager itemManager;
     private ListAdapter wrappedAdapter;
+    AbsListView.OnScrollListener onScrollListener;
+    AsyncAbsListView.ScrollListner scrollListner;
 
     public ItemManaged(AsyncAbsListView view) {
     }
@@ -32,6 +36,23 @@ public final class ItemManaged {
     public ListAdapter wrapAdapter(ListAdapter adapter) {
         wrappedAdapter = adapter;
         return adapter == null ? null : new ManagedAdapter(adapter);
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (onScrollListener != null) {
+            onScrollListener.onScrollStateChanged(view, scrollState);
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (onScrollListener != null) {
+            onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        }
+        if (scrollListner != null) {
+            scrollListner.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        }
     }
 
     private final class ManagedAdapter implements WrapperListAdapter {
