@@ -1,7 +1,5 @@
 package com.lidroid.fileexplorer;
 
-import com.lidroid.fileexplorer.exception.FileOpenException;
-import com.lidroid.fileexplorer.model.FileNormal;
 import com.lidroid.fileexplorer.view.SearchConditionView;
 
 class SearchRunnable implements Runnable {
@@ -17,14 +15,9 @@ class SearchRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		String curPath = fragment.fileAdapter.getCurrentPath();
-		try {
-			// The search root is the folder currently shown. If it cannot be opened, no search is
-			// started.
-			fragment.searchRoot = new FileNormal(fragment.getActivity(), curPath);
-		} catch (FileOpenException e) {
-			return;
-		}
+		// The search root is the folder currently shown, with its parents, so Back climbs from it
+		// as it does before a search.
+		fragment.searchRoot = fragment.fileAdapter.getCurrentBase();
 		new FileSearchTask(fragment, fragment.searchRoot, searchView.getSearchKey(), searchView.getSearchDeep(), searchView.isCaseSensitive()).execute();
 	}
 

@@ -5,8 +5,8 @@ public class SelectionMenuFragment extends FileFragment {
     @Override
     public void onSelectedItemsCountChanged(int selectedItems) {
         super.onSelectedItemsCountChanged(selectedItems);
-        // Rename works on exactly one item, so it is hidden for zero or several.
-        setMenuItemVisible(R.id.file_menu_rename, selectedItems == 1);
+        // Permissions work on exactly one item, so they are hidden for zero or several.
+        setMenuItemVisible(R.id.file_permissions, selectedItems == 1);
     }
 
     @Override
@@ -14,7 +14,7 @@ public class SelectionMenuFragment extends FileFragment {
         super.toggleActionMode(turnOn);
         if (turnOn) {
             // Shown on entry; the next count change sets it from the real count.
-            setMenuItemVisible(R.id.file_menu_rename, true);
+            setMenuItemVisible(R.id.file_permissions, true);
         }
     }
 

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -180,6 +181,17 @@ public class CloudTest {
 		accountList().performItemClick(null, 1, 1);
 		AppStarter.settle();
 		assertEquals(Arrays.asList("a.txt", "b.txt", "docs"), screen.listed());
+	}
+
+	/** Text isn't served by the local HTTP server: it is copied to the cache and opened there. */
+	@Test
+	public void tappedTextIsCopiedAndOpened() throws Exception {
+		openAccount("memo.txt");
+		screen.tap("memo.txt");
+		File copy = new File(activity.getExternalCacheDir(), "memo.txt");
+		until(holds(copy, "cloud memo.txt".length()));
+		assertEquals(Uri.fromFile(copy), shadowOf(activity).getNextStartedActivity().getData());
+		assertEquals("cloud memo.txt", new String(Files.readAllBytes(copy.toPath()), "UTF-8"));
 	}
 
 	@Test

@@ -132,7 +132,7 @@ public class FileOpsTest {
 
 	@Test
 	public void copiedAndCutFilesArePastedIntoTheOpenFolder() throws Exception {
-		start("notes.txt:5", "empty.txt:0", "Documents/report.txt:1");
+		start("notes.txt:5", "empty.txt:0", "Documents/notes.txt:1");
 		screen.longPress("notes.txt");
 		screen.actionItem(R.id.one_more);
 		screen.longPress("empty.txt");
@@ -149,9 +149,9 @@ public class FileOpsTest {
 			AppStarter.settle();
 		}
 
-		assertEquals(Arrays.asList("empty.txt", "notes.txt", "report.txt"), screen.listed());
+		assertEquals(Arrays.asList("Copy of notes.txt", "empty.txt", "notes.txt"), screen.listed());
 		assertEquals(Arrays.asList("Documents", "notes.txt"), disk(""));
-		assertEquals(5, new File(storage, "Documents/notes.txt").length());
+		assertEquals(5, new File(storage, "Documents/Copy of notes.txt").length());
 		assertTrue(toasted(R.string.paste_ok, path("notes.txt")));
 		assertTrue(toasted(R.string.paste_ok, path("empty.txt")));
 	}

@@ -66,11 +66,15 @@ final class FileScreen {
 		AppStarter.settle();
 	}
 
-	/** Taps an item of the action mode that a long press started. */
+	/** Taps an item of the action mode that a long press started, failing if it isn't shown. */
 	void actionItem(int id) throws Exception {
 		Field field = FileFragment.class.getDeclaredField("mActionMode");
 		field.setAccessible(true);
-		((MenuWrapper) ((ActionMode) field.get(fragment())).getMenu()).unwrap().performIdentifierAction(id, 0);
+		android.view.Menu menu = ((MenuWrapper) ((ActionMode) field.get(fragment())).getMenu()).unwrap();
+		if (!menu.findItem(id).isVisible()) {
+			throw new AssertionError(activity.getResources().getResourceEntryName(id) + " is hidden");
+		}
+		menu.performIdentifierAction(id, 0);
 		AppStarter.settle();
 	}
 

@@ -82,15 +82,19 @@ public class SearchTest {
 
 	@Test
 	public void searchFollowsCaseAndSubfolderOptions() throws Exception {
-		start("Photo.JPG", "photo-small.png", "notes.txt", "Pics/photo2.jpg", "Pics/PHOTO3.jpg");
+		start("Photo.JPG", "photo-small.png", "notes.txt", "Pics/photo2.jpg", "Pics/PHOTO3.jpg", "Pics/Old/photo4.jpg");
 
 		search("photo", false, true);
-		assertEquals(list("PHOTO3.jpg", "Photo.JPG", "photo-small.png", "photo2.jpg"), screen.listed());
+		assertEquals(list("PHOTO3.jpg", "Photo.JPG", "photo-small.png", "photo2.jpg", "photo4.jpg"), screen.listed());
 
 		screen.back();
-		assertEquals(list("Photo.JPG", "Pics", "notes.txt", "photo-small.png"), screen.listed());
+		screen.tap("Pics");
 		search("photo", true, false);
-		assertEquals(list("photo-small.png"), screen.listed());
+		assertEquals(list("photo2.jpg"), screen.listed());
+		screen.back();
+		assertEquals(list("Old", "PHOTO3.jpg", "photo2.jpg"), screen.listed());
+		screen.back();
+		assertEquals(list("Photo.JPG", "Pics", "notes.txt", "photo-small.png"), screen.listed());
 	}
 
 	@Test

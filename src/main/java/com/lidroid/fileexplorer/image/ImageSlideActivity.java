@@ -306,10 +306,11 @@ public class ImageSlideActivity extends FragmentActivity implements
 		}
 		if (intentUri != null) {
 			currentPath = intentUri.getPath();
-			// Decodes percent escapes so the path matches the name on disk. For http uris the
-			// leading slash is also dropped.
-			currentPath = URLDecoder.decode(currentPath);
+			// getPath() comes decoded. The local server's http links are made by URLEncoder, which
+			// writes a space as "+", so they are decoded from the encoded path, and their leading
+			// slash is dropped.
 			if(intentUri.getScheme().equals("http")){	
+				currentPath = URLDecoder.decode(intentUri.getEncodedPath());
 				currentPath = currentPath.replaceFirst("/", "");
 			}
 

@@ -136,7 +136,7 @@ public class RarChildFile extends FileBase {
         String s = "";
         if (entryPath.equals("root")) {
             s = archiveFile.getName();
-        } else if (header != null) {
+        } else if (header != null || isDirectory()) {
             s = entryPath;
             // Only the part after the last backslash is kept, so "a\b\c.txt" becomes "c.txt".
             if (s.lastIndexOf("\\") != -1) {
@@ -169,7 +169,7 @@ public class RarChildFile extends FileBase {
 
     @Override
     public boolean isDirectory() {
-        return entryPath.equals("root") ? true : (header != null ? header.isDirectory() : false);
+        return entryPath.equals("root") ? true : rarUtil.isDirectory(entryPath);
     }
 
     @Override

@@ -355,18 +355,22 @@ public class FileUtil {
      * @param file
      */
     public static void openFile(Context context, FileBase file) {
-        // If the source refuses or fails to open, it is served over HTTP only when canServAsHttp
-        // allows it. Otherwise nothing happens and no message is shown.
+        // If the source refuses or fails to open, it is served over HTTP when canServAsHttp allows
+        // it, and otherwise copied into the cache and opened from there.
         try {
             File output = file.open();
             openFile(context, file, output);
         } catch (FileDisallowOperateException e) {
             if (file.canServAsHttp()) {
                 openViaHttp(context, file);
+            } else {
+                downloadAndOpen(context, file);
             }
         } catch (FileOpenException e) {
             if (file.canServAsHttp()) {
                 openViaHttp(context, file);
+            } else {
+                downloadAndOpen(context, file);
             }
         }
     }

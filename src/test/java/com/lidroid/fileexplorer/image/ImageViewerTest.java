@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -59,7 +60,11 @@ public class ImageViewerTest {
 
 	// The VIEW intent a tap on the picture sends on through the chooser; the manifest routes it here.
 	private ImageSlideActivity open(String name) throws Exception {
-		Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(dir, name)), "image/png");
+		return open(Uri.fromFile(new File(dir, name)));
+	}
+
+	private ImageSlideActivity open(Uri uri) throws Exception {
+		Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/png");
 		intent.putExtra("parent_path", dir.getPath());
 		assertEquals(ImageSlideActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
 				.queryIntentActivities(intent, 0).get(0).activityInfo.name);
@@ -120,6 +125,17 @@ public class ImageViewerTest {
 		tap(photo, 1000);
 		tap(photo, 1200);
 		assertEquals(2 * fitted, scale(photo), 0.01f);
+	}
+
+	// file: links come decoded; the local server's links are made by URLEncoder
+	@Test
+	public void namesWithPlusOrPercentOpenThatPicture() throws Exception {
+		for (String name : new String[] { "z+1.png", "50%.png" }) {
+			ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", new File(dir, name));
+		}
+		assertEquals("z+1.png", current(open("z+1.png")));
+		String link = "http://127.0.0.1:8888/" + URLEncoder.encode(new File(dir, "50%.png").getPath(), "UTF-8");
+		assertEquals("50%.png", current(open(Uri.parse(link))));
 	}
 
 	@Test
