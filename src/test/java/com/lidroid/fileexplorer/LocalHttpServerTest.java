@@ -2,10 +2,10 @@ package com.lidroid.fileexplorer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +27,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * The local HTTP server started by the splash: an archive entry opened from the file list is
- * served from where a player asks (Range), one at the size limit is neither opened nor served.
+ * served from where a player asks (Range); one at the size limit is not served, but copied to
+ * the cache and opened from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalHttpServerTest {
@@ -65,7 +66,8 @@ public class LocalHttpServerTest {
 		assertArrayEquals(Arrays.copyOfRange(song, 1000, song.length), body.toByteArray());
 
 		screen.tap("film.mp4");
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(Uri.fromFile(new File(activity.getExternalCacheDir(), "film.mp4")),
+				shadowOf(activity).getNextStartedActivity().getData());
 		URL film = new URL("http://127.0.0.1:" + view.getData().getPort() + "/" + URLEncoder.encode(zip.getPath() + "#film.mp4"));
 		assertEquals(403, ((HttpURLConnection) film.openConnection()).getResponseCode());
 	}
