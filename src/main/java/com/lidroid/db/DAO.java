@@ -110,7 +110,8 @@ public class DAO {
             for (Field f : getFields(obj.getClass())) {
                 DAOField column = f.getAnnotation(DAOField.class);
                 Object value = f.get(obj);
-                if (column.auto() && value == null) {
+                if (column.auto() && (value == null || (f.getType().isPrimitive()
+                        && value instanceof Number && ((Number) value).longValue() == 0))) {
                     continue;
                 }
                 if (value == null) {
