@@ -176,7 +176,9 @@ public class ChooseFileActivity extends Activity implements AdapterView.OnItemCl
 	@Override
 	public void onBackPressed() {
 		FileBase current = adapter.getCurrentBase();
-		FileBase parent = current == null ? null : current.getParentFile();
+		FileBase parent = current == null
+				|| current.getPath().equals(Environment.getExternalStorageDirectory().getPath())
+				? null : current.getParentFile();
 		if (parent == null) {
 			super.onBackPressed();
 			return;
