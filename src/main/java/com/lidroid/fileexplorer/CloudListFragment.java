@@ -232,4 +232,10 @@ public class CloudListFragment extends BaseContentFragment implements android.wi
 		loadTask.execute();
 	}
 
+	@Override
+	public void onDestroyView() {
+		getActivity().unregisterReceiver(networkReceiver);
+		super.onDestroyView();
+	}
+
 }
