@@ -70,7 +70,7 @@ public class CloudListTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return listCloudFiles((Void[]) params);
+		return listCloudFiles();
 	}
 
 	@Override
