@@ -1117,6 +1117,8 @@ public class FileFragment extends BaseContentFragment implements AdapterView.OnI
                 filePermissionControl(currentFile);
                 toggleActionMode(false);
     			break;
+    		case R.id.download:
+    			break;
     		default:
     			return false;
         }
