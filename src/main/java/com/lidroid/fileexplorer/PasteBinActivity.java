@@ -55,6 +55,7 @@ public class PasteBinActivity extends Activity implements ServiceConnection, Vie
         } else {
             if (path == null) {
                 Toast.makeText(this, R.string.target_dir_not_available, Toast.LENGTH_SHORT).show();
+                return;
             }
             List<FileBase> copied = pasteBin.getCopiedFiles();
             List<FileBase> cut = pasteBin.getCutFiles();
