@@ -175,6 +175,7 @@ public class PluginDetailActivity extends FullscreenActivity implements OnItemCl
 	protected void onDestroy() {
 		// Pairs with registerPackageReceiver in onCreate.
 		unregisterReceiver(packageReceiver);
+		requestQueue.stop();
 		super.onDestroy();
 	}
 	
