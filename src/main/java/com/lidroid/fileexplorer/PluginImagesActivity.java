@@ -20,6 +20,7 @@ public class PluginImagesActivity extends SherlockActivity {
 	
 	private LruBitmapCache imageCache;
 	private ImageLoader imageLoader;
+	private RequestQueue requestQueue;
 	
 	@Inject(id = R.id.pager)
 	private ViewPager pager;
@@ -38,7 +39,7 @@ public class PluginImagesActivity extends SherlockActivity {
 		
 		ViewHelper.inject(this);
 		
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		requestQueue = Volley.newRequestQueue(getApplicationContext());
 		imageCache = ImageCacheManager.getInstance(this).getImageCache();
 		imageLoader = new ImageLoader(requestQueue, imageCache);
 		
@@ -53,6 +54,14 @@ public class PluginImagesActivity extends SherlockActivity {
 		pager.setOffscreenPageLimit(images.length);
 		pager.setAdapter(imagesAdapter);
 		pager.setCurrentItem(position);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 }
