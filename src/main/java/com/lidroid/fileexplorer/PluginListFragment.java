@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -224,6 +225,7 @@ public class PluginListFragment extends BaseContentFragment implements
     @Override
     public void onDestroy() {
         this.getActivity().unregisterReceiver(receiver);
+        this.requestQueue.stop();
         super.onDestroy();
     }
 
@@ -319,7 +321,7 @@ public class PluginListFragment extends BaseContentFragment implements
         super.onPause();
         // Cancelling before onPostExecute stops the network request from being sent, because a
         // cancelled AsyncTask skips onPostExecute.
-        if (this.loadTask != null) {
+        if (this.loadTask != null && this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             this.loadTask.cancel(true);
         }
     }
@@ -328,6 +330,10 @@ public class PluginListFragment extends BaseContentFragment implements
     @Override
     public void onResume() {
         super.onResume();
+        if (this.loadTask != null && this.loadTask.isCancelled()) {
+            loadTask = new PluginLoadTask(this);
+            loadTask.execute();
+        }
         // Redraws rows so state changed while paused, such as installs or downloads, is shown.
         if (this.adapter != null) {
             this.adapter.notifyDataSetChanged();
