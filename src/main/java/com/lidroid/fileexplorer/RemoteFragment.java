@@ -293,6 +293,14 @@ public class RemoteFragment extends BaseFragment {
 	}
 	
 	@Override
+	public void onStop() {
+		context.unregisterReceiver(wifiReceiver);
+		context.unregisterReceiver(ftpStateReceiver);
+		context.unregisterReceiver(mediaReceiver);
+		super.onStop();
+	}
+	
+	@Override
 	public void onResume() {
 		Analytics.logEvent(getActivity(), "on_ftp_fragment", "FTP");
 		super.onResume();
