@@ -85,10 +85,13 @@ public class StorageFragment extends BaseContentFragment {
         sv.addView(listLayout);
         container.addView(sv);
 
-        // Display order is the shared path list first, then /data and /system if they exist.
+        // Display order is the shared paths that exist first, then /data and /system if they exist.
         List<File> files = new ArrayList<File>();
         for (String path : PluginRegistryApp.getCloudServiceNames()) {
-            files.add(new File(path));
+            File stored = new File(path);
+            if (stored.exists()) {
+                files.add(stored);
+            }
         }
         File data = new File("/data/");
         File system = new File("/system/");
