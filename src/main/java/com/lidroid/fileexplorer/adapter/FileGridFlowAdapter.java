@@ -35,10 +35,10 @@ public class FileGridFlowAdapter extends FileAdapter {
 
 	public static final int columnCount = 3;
 	/**
-	 * This cache is static and keyed by file path, so each path is measured once and its height is
-	 * reused by every adapter instance.
+	 * This cache is keyed by file path, so each path is measured once and its height is
+	 * reused by this adapter instance.
 	 */
-	private static Map<String, CachedLayout> layoutCache = new HashMap<String, CachedLayout>();
+	private Map<String, CachedLayout> layoutCache = new HashMap<String, CachedLayout>();
 	private MainActivity.OnScreenChangedListener screenChangedListener = new ScreenChangedListener(this);
 	OnGridFlowItemClickListener itemClickListener;
 	int screenWidth;
