@@ -15,6 +15,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View v) {
 		if (adapter.itemClickListener != null) {
 			adapter.itemClickListener.onGridFlowItemLongClick(v, this.position);
+			return true;
 		}
 		// Returning false leaves the long click unconsumed, so the view's default handling still
 		// runs.
