@@ -62,7 +62,7 @@ public class ImageMediaFileDAO implements MediaFileDAO {
 			path += DatabaseUtils.sqlEscapeString(file.getPath()) + ",";
 		}
 		// Drops the trailing comma, e.g. 'a','b', becomes 'a','b'.
-		if (files.size() > 0) {
+		if (path.length() > 0) {
 			path = path.substring(0, path.length() - 1);
 		}
 		if (Build.VERSION.SDK_INT >= 11) {
