@@ -62,7 +62,7 @@ public class VideoMediaFileDAO implements MediaFileDAO {
 			filePath += DatabaseUtils.sqlEscapeString(file.getCanonicalPath()) + ",";
 		}
 		// Drops the trailing comma, e.g. 'a','b', becomes 'a','b'.
-		if (files.size() > 0) {
+		if (filePath.length() > 0) {
 			filePath = filePath.substring(0, filePath.length() - 1);
 		}
 		if(Build.VERSION.SDK_INT >= 11) {
