@@ -97,7 +97,7 @@ public class TextFileEditor{
 			writer=new PrintWriter(new OutputStreamWriter(file.getOutputStream(0), encoding));
 			writer.print(str);
 			writer.flush();
-			return true;
+			return !writer.checkError();
 		}catch(Exception e){
 			return false;
 		}finally{
