@@ -379,7 +379,7 @@ public class FileCategoryHelper {
 			File f = new File(path);
 			// Skips rows whose file no longer exists. Canonical paths make two routes to one file
 			// a single set entry. An IOException drops only that row.
-			if (!f.exists()) {
+			if (!f.exists() || f.isDirectory()) {
 				continue;
 			}
 
@@ -415,6 +415,19 @@ public class FileCategoryHelper {
 		case Apk:
 			like = buildLikeClause(APK_EXTENSIONS);
 			return like;
+		// DOCUMENT takes rows whose extension belongs to no other category.
+		case DOCUMENT:
+			like = "NOT (" + buildLikeClause(ARCHIVE_EXTENSIONS) + " OR "
+					+ buildLikeClause(APK_EXTENSIONS) + " OR "
+					+ buildLikeClause(DOCUMENT_EXTENSIONS) + " OR "
+					+ buildLikeClause(PICTURE_EXTENSIONS) + " OR "
+					+ buildLikeClause(MUSIC_EXTENSIONS) + " OR "
+					+ buildLikeClause(THEME_EXTENSIONS) + " OR "
+					+ buildLikeClause(VIDEO_EXTENSIONS) + ")";
+			return like;
+		// Favorite is never filled from storage, so its query matches no rows.
+		case Favorite:
+			return "1=0";
 		// A null selection means the query has no WHERE clause and returns every row.
 		default:
 			return null;
