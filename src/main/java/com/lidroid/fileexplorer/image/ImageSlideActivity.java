@@ -192,6 +192,9 @@ public class ImageSlideActivity extends FragmentActivity implements
 				pagerAdapter.getFiles().remove(position);
 				pagerAdapter.notifyDataSetChanged();
 				thumbAdapter.notifyDataSetChanged();
+				if (files.isEmpty()) {
+					finish();
+				}
 			}
 		} catch (FileDisallowOperateException e) {
 			showToast(context, R.string.file_disallow_delete);
