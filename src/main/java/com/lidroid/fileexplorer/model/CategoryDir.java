@@ -134,7 +134,7 @@ public abstract class CategoryDir extends FileBase {
         Set<String> noMediaDirs = getNoMediaDirs(uri);
         try {
             cursor = cr.query(uri, fileplupath, null, null, null);
-            while (cursor.moveToNext()) {
+            while (null != cursor && cursor.moveToNext()) {
                 String path = cursor.getString(0);
                 File f = new File(path);
                 String absPath = f.getAbsolutePath();

@@ -301,7 +301,7 @@ public class FileCategoryHelper {
 		Cursor cur = context.getContentResolver().query(file, projection, null,
 				null, null);
 		FileCategoryInfo info = getCategoryInfo(filecategory);
-		while (cur.moveToNext()) {
+		while (null != cur && cur.moveToNext()) {
 			String count = cur.getString(0);
 			String size = cur.getString(1);
 			count = count == null ? "0" : count;
@@ -309,7 +309,8 @@ public class FileCategoryHelper {
 			info.count = Long.valueOf(count);
 			info.size = Long.valueOf(size);
 		}
-		cur.close();
+		if (null != cur)
+			cur.close();
 	}
 
 	public static void setZipExtensions(String[] exts) {
@@ -350,11 +351,12 @@ public class FileCategoryHelper {
 		FileCategoryInfo info = getCategoryInfo(filecategory);
 		// Replaces earlier paths rather than merging into them.
 		info.paths = new HashSet<String>();
-		while (cur.moveToNext()) {
+		while (null != cur && cur.moveToNext()) {
 			String p = cur.getString(0);
 			info.paths.add(p);
 		}
-		cur.close();
+		if (null != cur)
+			cur.close();
 
 	}
 
@@ -374,7 +376,7 @@ public class FileCategoryHelper {
 		FileCategoryInfo info = getCategoryInfo(filecategory);
 
 		info.paths = new HashSet<String>();
-		while (cursor.moveToNext()) {
+		while (null != cursor && cursor.moveToNext()) {
 			String path = cursor.getString(0);
 			File f = new File(path);
 			// Skips rows whose file no longer exists. Canonical paths make two routes to one file
@@ -389,7 +391,8 @@ public class FileCategoryHelper {
 			} catch (IOException ioe) {
 			}
 		}
-		cursor.close();
+		if (null != cursor)
+			cursor.close();
 	}
 
 	private String getSelectionFor(FileCategory filecategory) {
