@@ -97,9 +97,10 @@ public class FileList<T extends FileBase> extends ArrayList<T> {
         if (mode == null) {
             mode = loadSortMode(context);
         }
-        // If the requested mode is already applied to this list, the method returns without
-        // sorting again.
+        // If the requested mode is already applied to this list, the list is sorted again
+        // without saving the mode.
         if (mode.equals(this.sortMode)) {
+            Collections.sort(this, getComparator(mode));
             return;
         }
         // The mode is saved before sorting, so it becomes the default for later calls with a null
