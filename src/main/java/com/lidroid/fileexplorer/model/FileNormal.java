@@ -49,19 +49,23 @@ public class FileNormal extends FileBase {
         ensureExt();
     }
 
-    // Returns the number of bytes copied; a failed child copy stops the loop and reports -1 to the progress.
+    // Returns the number of bytes copied, or -1 if the copy failed or was interrupted; a failed child copy stops the loop and reports -1 to the progress.
     private long copyTree(File src, File dest, FileBase.Progress p, long offset) {
         // A directory is recreated under dest with a unique name, and its children are copied into
-        // that new directory. An interruption stops the loop and returns the bytes counted so far.
+        // that new directory. An interruption stops the loop and returns -1.
         if (src.isDirectory()) {
             // If dest already holds this name, a prefixed name is used, so the copy never merges
             // into an existing folder.
             dest = new File(getUniquePath(dest, src.getName()));
             dest.mkdirs();
             long r = 0;
-            for (File f : src.listFiles()) {
+            File[] children = src.listFiles();
+            if (children == null) {
+                return -1;
+            }
+            for (File f : children) {
                 if (Thread.currentThread().isInterrupted()) {
-                    break;
+                    return -1;
                 }
                 // Passing r + offset keeps progress cumulative. For files of 100 and 50 bytes, the
                 // second copy starts reporting at offset 100.
@@ -72,13 +76,13 @@ public class FileNormal extends FileBase {
                     if (p != null) {
                         p.processed(-1);
                     }
-                    break;
+                    return -1;
                 }
             }
             return r;
         } else {
-            // A copied file counts as its source length in bytes; -1 marks a failed copy.
-            return copyFile(src, dest, p, offset) ? src.length() : -1;
+            // A copied file counts as its source length in bytes; -1 marks a failed or interrupted copy.
+            return copyFile(src, dest, p, offset) && !Thread.currentThread().isInterrupted() ? src.length() : -1;
         }
     }
 
@@ -211,8 +215,7 @@ public class FileNormal extends FileBase {
                 // name.
                 os = getOutputStream(file.getName(), file.length());
                 bis = new BufferedInputStream(new FileInputStream(file));
-                IO.transStream(bis, os, progress);
-                return true;
+                return IO.transStream(bis, os, progress);
             } catch (Exception e) {
                 return false;
             } finally {
@@ -252,8 +255,7 @@ public class FileNormal extends FileBase {
             try {
                 os = new BufferedOutputStream(new FileOutputStream(file));
                 fis = getInputStream();
-                IO.transStream(fis, os, progress);
-                return true;
+                return IO.transStream(fis, os, progress);
             } catch (Exception e) {
                 if (progress != null) {
                     progress.processed(-1);
@@ -529,8 +531,8 @@ public class FileNormal extends FileBase {
     }
 
     /**
-     * Renames within the same parent with no duplicate handling. On success, file and the cached
-     * fields point to the new name.
+     * Renames within the same parent and fails if the name is taken by another file; a change of
+     * case alone is allowed. On success, file and the cached fields point to the new name.
      */
     @Override
     public boolean rename(String name) throws FileDisallowOperateException {
@@ -538,6 +540,9 @@ public class FileNormal extends FileBase {
             throw new FileDisallowOperateException(file.getName());
         }
         File desF = new File(file.getParent(), name);
+        if (desF.exists() && !name.equalsIgnoreCase(file.getName())) {
+            return false;
+        }
         boolean res = new File(file.getPath()).renameTo(desF);
         if (res) {
             file = desF;
