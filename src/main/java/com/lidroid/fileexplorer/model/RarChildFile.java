@@ -108,11 +108,19 @@ public class RarChildFile extends FileBase {
     public InputStream getInputStream(long offset) throws FileOpenException {
         InputStream inputStream = rarUtil.getInputStream(archiveFile.getAbsolutePath(), entryPath);
         // skip() may skip fewer bytes than asked, so this loops until the whole offset is
-        // consumed. For example, offset 5000 may be consumed as 4096 and then 904.
+        // consumed or the end of the entry is reached. For example, offset 5000 may be consumed
+        // as 4096 and then 904.
         if (offset != 0) {
             try {
                 for (; ; ) {
-                    offset -= inputStream.skip(offset);
+                    long skipped = inputStream.skip(offset);
+                    if (skipped <= 0) {
+                        if (inputStream.read() == -1) {
+                            break;
+                        }
+                        skipped = 1;
+                    }
+                    offset -= skipped;
                     if (offset <= 0) {
                         break;
                     }
