@@ -392,7 +392,7 @@ public class SystemFile extends FileBase {
 
     @Override
     public boolean rename(String name) {
-        boolean success = true;
+        boolean success = false;
         // Without a parent, the new path becomes "/" + name.
         String parentPath = getParentFile() != null ? getParentFile().getPath() : "";
         String result = SuCommand.getInstance().mv(path, parentPath + "/" + name, true);
@@ -400,6 +400,7 @@ public class SystemFile extends FileBase {
         if (result.startsWith("0")) {
             this.name = name;
             path = parentPath + "/" + name;
+            success = true;
         }
         return success;
     }
