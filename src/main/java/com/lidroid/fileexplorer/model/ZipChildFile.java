@@ -64,9 +64,10 @@ public class ZipChildFile extends FileBase {
         }
         while (zipEntries.hasMoreElements()) {
             ZipEntry entry = zipEntries.nextElement();
-            // Matching is a plain string-prefix test on entry names. Directory entries add
-            // nothing. If the archive cannot be opened, both totals stay 0.
-            if (entry.getName().startsWith(entryPath)) {
+            // Matching is a plain string-prefix test on entry names, and "root" matches every
+            // entry. Directory entries add nothing. If the archive cannot be opened, both totals
+            // stay 0.
+            if (entryPath.equals("root") || entry.getName().startsWith(entryPath)) {
                 if (!entry.isDirectory()) {
                     totalSize += entry.getSize();
                     fileCount++;
@@ -159,9 +160,16 @@ public class ZipChildFile extends FileBase {
         if (offset != 0) {
             try {
                 // skip() may skip fewer bytes than asked, so this loops until the whole offset is
-                // consumed.
+                // consumed or the end of the entry is reached.
                 for (; ; ) {
-                    offset -= inputStream.skip(offset);
+                    long skipped = inputStream.skip(offset);
+                    if (skipped <= 0) {
+                        if (inputStream.read() == -1) {
+                            break;
+                        }
+                        skipped = 1;
+                    }
+                    offset -= skipped;
                     if (offset <= 0) {
                         break;
                     }
