@@ -24,7 +24,7 @@ public class MutiSelectListPreference extends ListPreference {
         super(context, attrs);
         // checked must keep the same length as the entries, because the dialog and listener index
         // into it.
-        checked = new boolean[getEntries().length];
+        checked = new boolean[getEntries() == null ? 0 : getEntries().length];
     }
 
     private void restoreChecked() {
@@ -69,13 +69,13 @@ public class MutiSelectListPreference extends ListPreference {
                     value.append(entryValues[i]).append(SEPARATOR);
                 }
             }
-            if (callChangeListener(value)) {
-                String val = value.toString();
-                if (val.length() > 0) {
-                    // Drops the trailing separator, so "a#c#" becomes "a#c". With nothing checked
-                    // the stored value is empty.
-                    val = val.substring(0, val.length() - SEPARATOR.length());
-                }
+            String val = value.toString();
+            if (val.length() > 0) {
+                // Drops the trailing separator, so "a#c#" becomes "a#c". With nothing checked
+                // the stored value is empty.
+                val = val.substring(0, val.length() - SEPARATOR.length());
+            }
+            if (callChangeListener(val)) {
                 setValue(val);
             }
         }
