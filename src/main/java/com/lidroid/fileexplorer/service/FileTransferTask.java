@@ -178,6 +178,8 @@ public class FileTransferTask implements Runnable {
 			IO.close(os);
 			// fall back to copying through a local file
 			processFile(from, toFolder, move, total, size);
+			if (this.state == COPY_ERROR)
+				return -1;
 			return size;
 		}
 	}
@@ -187,8 +189,9 @@ public class FileTransferTask implements Runnable {
 		try {
 			this.copyData(is, os, total, size);
 		} catch (Exception localException) {
+			return -1;
 		}
-		// Returns the declared size even when copyData ends early on an exception or interruption.
+		// Returns the declared size even when copyData ends early on interruption; -1 on an exception.
 		return size;
 	}
 
@@ -215,7 +218,10 @@ public class FileTransferTask implements Runnable {
 			if (Thread.currentThread().isInterrupted())
 				return;
 			deleteTempFile(tempDir, from, toFolder);
+			if (!res)
+				this.updateProgress(COPY_ERROR, 0, 0);
 		} catch (IOException localIOException) {
+			this.updateProgress(COPY_ERROR, 0, 0);
 		}
 	}
 
@@ -419,6 +425,9 @@ public class FileTransferTask implements Runnable {
 				this.updateProgress(Thread.currentThread().isInterrupted() ? CANCEL : done ? COPY_SUCCESS : COPY_ERROR, 0, 0);
 			} else {
 				this.transfer(this.source, this.target, this.move, size);
+				if ((this.state != COPY_ERROR)
+						&& Thread.currentThread().isInterrupted())
+					this.updateProgress(CANCEL, 0, 0);
 				if ((this.state != COPY_ERROR)
 						&& (this.state != CANCEL))
 					this.updateProgress(COPY_SUCCESS, 0, 0);
