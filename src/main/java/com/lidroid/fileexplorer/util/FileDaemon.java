@@ -11,6 +11,7 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.Closeable;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -151,13 +152,13 @@ public final class FileDaemon implements Runnable {
 			short responseBufferSize = 0;
 
 			is = socket.getInputStream();
-			is.read(readBuffer.array());
+			new DataInputStream(is).readFully(readBuffer.array());
 			responseBufferSize = readBuffer.getShort();
 
 			if (responseBufferSize > 0) {
 				ByteBuffer messageBuffer = ByteBuffer
 						.allocate(responseBufferSize);
-				is.read(messageBuffer.array());
+				new DataInputStream(is).readFully(messageBuffer.array());
 				return new String(messageBuffer.array());
 			} else
 				return null;
