@@ -73,6 +73,16 @@ public class FileFactory {
 			if (options != null)
 				return factory.create(context, options, path);
 		}
+		String name = new File(path).getName();
+		Constructor<?> constructor = constructorCache.get(name.substring(
+				name.lastIndexOf('.') + 1).toLowerCase());
+		if (constructor != null) {
+			try {
+				return (FileBase) constructor.newInstance(context, path);
+			} catch (Exception e) {
+				// fall back to opening as a normal file
+			}
+		}
 		return new FileNormal(context, path);
 	}
 
