@@ -366,15 +366,24 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
                 else
                     entryName = src.getPath().substring(base_dir.length() + 1);
                 ZipEntry entry = new ZipEntry(entryName);
+                BufferedInputStream in = null;
                 try {
                     out.putNextEntry(entry);
-                    BufferedInputStream in = new BufferedInputStream(src.getInputStream());
+                    in = new BufferedInputStream(src.getInputStream());
                     SMBTransBuffer connectionBuffer = new SMBTransBuffer(this, src);
                     // Every file gets its own BufferedOutputStream over the archive. transData
                     // flushes after each chunk, so no bytes stay in the wrapper.
                     connectionBuffer.transData(in, new BufferedOutputStream(out));
                 }
                 catch(IOException e) { }
+                finally {
+                    if(in != null) {
+                        try {
+                            in.close();
+                        }
+                        catch(IOException e) { }
+                    }
+                }
             } else {
                 String entryName;
                 if(base_dir == null)
