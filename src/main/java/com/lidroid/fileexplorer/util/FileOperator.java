@@ -8,6 +8,7 @@ import com.lidroid.fileexplorer.exception.FileOpenException;
 import com.lidroid.fileexplorer.model.FileBase;
 import com.lidroid.fileexplorer.model.FileNormal;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -49,6 +50,21 @@ public class FileOperator extends AsyncTask
         else
             file = new File(Environment.getExternalStorageDirectory(), "tmp");
         return file;
+    }
+
+    private static boolean close(Closeable c)
+    {
+        if(c == null)
+            return true;
+        try
+        {
+            c.close();
+            return true;
+        }
+        catch(Exception ignored)
+        {
+            return false;
+        }
     }
 
     private static void reportProgress(int count)
@@ -125,10 +141,14 @@ public class FileOperator extends AsyncTask
             if(is != null && os != null)
             {
                 result = transStream(is, os);
+                close(is);
+                result &= close(os);
                 if(move)
                     result = result && src.delete();
             } else
             {
+                close(is);
+                close(os);
                 File temp = null;
                 try
                 {
@@ -147,7 +167,8 @@ public class FileOperator extends AsyncTask
                 catch(Exception ignored) { }
                 finally
                 {
-                    IO.delete(temp);
+                    if(!(src instanceof FileNormal) && !(target instanceof FileNormal))
+                        IO.delete(temp);
                 }
             }
         }
