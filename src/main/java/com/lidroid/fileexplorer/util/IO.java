@@ -70,6 +70,7 @@ public class IO {
                     }
                 }
             } while (bytes > 0 && !Thread.currentThread().isInterrupted());
+            bout.flush();
         } catch (IOException e) {
             if (progress != null) {
                 progress.processed(-2);
