@@ -41,6 +41,10 @@ public class RarUtil {
         for (FileHeader header : archive.getFileHeaders()) {
             headers.put(nameOf(header).replace('/', '\\'), header);
         }
+        try {
+            archive.close();
+        } catch (IOException e) {
+        }
     }
 
     private static String nameOf(FileHeader header) {
