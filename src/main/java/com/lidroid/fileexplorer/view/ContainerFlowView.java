@@ -171,7 +171,7 @@ public class ContainerFlowView extends AbsoluteLayout {
      * @param absoluteY
      */
     public void moveDragImage(int absoluteX, int absoluteY) {
-        // Moves are handled only while acceptingDrop is true. showDragPreviews sets it to false.
+        // Moves are handled only while acceptingDrop is true. showDragPreviews sets it to true.
         if (dragImage != null && acceptingDrop) {
             LayoutParams dragLocation = (android.widget.AbsoluteLayout.LayoutParams) dragImage.getLayoutParams();
             dragLocation.x = absoluteX;
@@ -298,7 +298,7 @@ public class ContainerFlowView extends AbsoluteLayout {
         // calls.
         startChildAnimations(context, handler, mDragStartXY.x, mDragStartXY.y);
 
-        // From here on, moveDragImage ignores moves.
-        acceptingDrop = false;
+        // From here on, moveDragImage handles moves.
+        acceptingDrop = true;
     }
 }
