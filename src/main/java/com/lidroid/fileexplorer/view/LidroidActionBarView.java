@@ -11,11 +11,11 @@ public class LidroidActionBarView extends LinearLayout {
     private com.actionbarsherlock.a.f menu;
 
     public LidroidActionBarView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor creates actionBar, and onMeasure depends on it.
+     * Every constructor creates actionBar, and onMeasure depends on it.
      */
     public LidroidActionBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,6 +26,9 @@ public class LidroidActionBarView extends LinearLayout {
 
     public LidroidActionBarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+
+        actionBar = new ActionBarView(context, attrs);
+        addView(actionBar);
     }
 
     @Override
