@@ -28,7 +28,6 @@ public class RootView extends FrameLayout {
     static Point touchPoint;
     static MotionEvent lastEvent;
     static DragHandler dragListener;
-    private static SlipLinearLayout slipLayout;
     long downTime;
 
     public RootView(Context context, AttributeSet attrs, int defStyle) {
@@ -87,10 +86,8 @@ public class RootView extends FrameLayout {
     }
 
     static boolean isPanelClosed() {
-        // Fetched from AppHolder once, then cached in the static field.
-        if (slipLayout == null) {
-            slipLayout = AppHolder.getInstance().getSlipLayout();
-        }
+        // Fetched from AppHolder on each call, so the current layout is always used.
+        SlipLinearLayout slipLayout = AppHolder.getInstance().getSlipLayout();
         return !slipLayout.isMoving() && !slipLayout.isOpened();
     }
 
