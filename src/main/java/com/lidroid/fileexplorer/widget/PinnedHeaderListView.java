@@ -80,10 +80,13 @@ public class PinnedHeaderListView extends ListView {
 		View localView = LayoutInflater.from(this.context).inflate(
 				R.layout.section_list_item, null);
 		this.pinnedHeaderView = paramView;
-		this.pinnedHeaderView.setPadding(localView.findViewById(R.id.header_padding)
-				.getPaddingLeft(), 0, 0, 0);
-		if (this.pinnedHeaderView != null)
+		if (this.pinnedHeaderView != null) {
+			this.pinnedHeaderView.setPadding(localView.findViewById(R.id.header_padding)
+					.getPaddingLeft(), 0, 0, 0);
 			setFadingEdgeLength(0);
+		} else {
+			this.pinnedHeaderVisible = false;
+		}
 		requestLayout();
 	}
 
