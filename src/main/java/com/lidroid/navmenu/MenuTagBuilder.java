@@ -75,11 +75,11 @@ class MenuTagBuilder {
 
     public void addGroup() {
         NavMenuGroup group ;
-        // Without a key, the group is added with DEFAULT_GROUP_ID rather than groupId.
+        // Without a key, the group is added with groupId alone.
         if(groupKey != null){
              group = menu.addGroup(groupId, groupTitle,groupKey);
         }else{
-             group = menu.addGroup(DEFAULT_GROUP_ID, groupTitle);
+             group = menu.addGroup(groupId, groupTitle);
         }
         group.setVisible(groupVisible).setEnabled(groupEnabled);
     }
