@@ -531,8 +531,9 @@ public class NavMenuAdapter extends SectionedListAdapter implements NavMenu {
 	 */
 	@Override
 	public void clear() {
-		// Only the group list is emptied; the id and name maps keep their entries.
+		// The group list and the id map are emptied; the name map keeps its entries.
 		groups.clear();
+		items.clear();
 		notifyDataSetChanged();
 	}
 
