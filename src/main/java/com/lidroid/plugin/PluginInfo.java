@@ -75,7 +75,7 @@ public class PluginInfo {
         // The class name is fixed: "<package>.Descriptor". It needs a public constructor taking
         // the plugin Context.
         String className = packageName + ".Descriptor";
-        PathClassLoader classLoader = new PathClassLoader(sourceDir, context.getClassLoader());
+        ClassLoader classLoader = this.classLoader;
         Class<?> descriptorClass = classLoader.loadClass(className);
         Constructor<?> constructor = descriptorClass.getConstructor(Context.class);
         return (PluginDescriptor)constructor.newInstance(pluginContext);
