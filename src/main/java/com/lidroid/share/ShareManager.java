@@ -1,5 +1,6 @@
 package com.lidroid.share;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,6 +79,9 @@ public class ShareManager {
             bundle.putParcelableArrayList("shareMetas", shareMetas);
             bundle.putStringArray("shareWays", shareWayArray);
             intent.putExtras(bundle);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(intent);
         }
     }
@@ -105,6 +109,9 @@ public class ShareManager {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("shareMetas", shareMetas);
         intent.putExtras(bundle);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

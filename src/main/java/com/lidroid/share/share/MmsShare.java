@@ -1,5 +1,6 @@
 package com.lidroid.share.share;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -34,6 +35,9 @@ public class MmsShare extends ShareChannel {
         Uri smsTo = Uri.parse("smsto:");
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsTo);
         sendIntent.putExtra("sms_body", content);
+        if (!(context instanceof Activity)) {
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(sendIntent);
     }
 
@@ -54,6 +58,9 @@ public class MmsShare extends ShareChannel {
         Uri smsTo = Uri.parse("smsto:");
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO, smsTo);
         smsIntent.putExtra("sms_body", content.trim());
+        if (!(context instanceof Activity)) {
+            smsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(smsIntent);
     }
 

@@ -1,5 +1,6 @@
 package com.lidroid.share.share;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -89,6 +90,9 @@ public class QrCodeShare extends ShareChannel {
                 intent.putExtra("file_name", shareMeta.getTitle());
                 intent.putExtra("qrcode_path", filePath);
                 intent.putExtra("qrcode_info", shareMeta.getContent());
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 context.startActivity(intent);
             }
         }
