@@ -12,6 +12,7 @@ import com.lidroid.share.qrcode.QrCodeActivity;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -67,7 +68,11 @@ public class QrCodeShare extends ShareChannel {
 
                 // Files are named qr_code_temp0, qr_code_temp1 and so on in the external cache
                 // directory.
-                String filePath = context.getExternalCacheDir().getAbsolutePath() + "/qr_code_temp" + (fileIndex++);
+                File cacheDir = context.getExternalCacheDir();
+                if (cacheDir == null) {
+                    cacheDir = context.getCacheDir();
+                }
+                String filePath = cacheDir.getAbsolutePath() + "/qr_code_temp" + (fileIndex++);
                 FileOutputStream fis = null;
                 try {
                     fis = new FileOutputStream(filePath);

@@ -15,6 +15,7 @@ import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.UMImage;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -74,7 +75,11 @@ public class SnsShare extends ShareChannel {
                 bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
                 // The file name is fixed, so each share overwrites the previous image.
-                String filePath = context.getExternalCacheDir().getAbsolutePath() + "/qr_code_temp";
+                File cacheDir = context.getExternalCacheDir();
+                if (cacheDir == null) {
+                    cacheDir = context.getCacheDir();
+                }
+                String filePath = cacheDir.getAbsolutePath() + "/qr_code_temp";
                 FileOutputStream fis = null;
                 try {
                     fis = new FileOutputStream(filePath);
