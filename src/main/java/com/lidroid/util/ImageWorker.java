@@ -317,11 +317,13 @@ public abstract class ImageWorker {
                 }
             }
 
+            final ImageCache imageCache = imageWorker.mImageCache;
+
             // Disk is read only while the view is still bound to this task and work is not being
             // abandoned.
-            if (imageWorker.mImageCache != null && !isCancelled() && getAttachedImageView() != null
+            if (imageCache != null && !isCancelled() && getAttachedImageView() != null
                     && !imageWorker.mExitTasksEarly) {
-                bitmap = imageWorker.mImageCache.getBitmapFromDiskCache(dataString);
+                bitmap = imageCache.getBitmapFromDiskCache(dataString);
             }
 
             // processBitmap runs only on a disk miss, under the same conditions.
@@ -332,8 +334,8 @@ public abstract class ImageWorker {
 
             // The result is cached under the same string key that lookups use, even if the task
             // was cancelled while processing.
-            if (bitmap != null && imageWorker.mImageCache != null) {
-                imageWorker.mImageCache.addBitmapToCache(dataString, bitmap);
+            if (bitmap != null && imageCache != null) {
+                imageCache.addBitmapToCache(dataString, bitmap);
             }
 
             return bitmap;
