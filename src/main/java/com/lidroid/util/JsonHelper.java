@@ -211,7 +211,13 @@ public class JsonHelper {
                 } catch (Exception e) {
                     // Fall back to the string form when the raw value does not fit the field
                     try {
-                        field.set(obj, value.toString());
+                        Object number = value instanceof Number
+                                ? toFieldNumber(field.getType(), (Number) value) : null;
+                        if (number != null) {
+                            field.set(obj, number);
+                        } else {
+                            field.set(obj, value.toString());
+                        }
                     } catch (Exception e1) {
                         LogUtils.e("JsonHelper", "set value for %s error",field.getName());
                         e1.printStackTrace();
@@ -220,6 +226,17 @@ public class JsonHelper {
 
                 }
             }
+        }
+
+        private static Object toFieldNumber(Class<?> type, Number n) {
+            if (type == float.class || type == Float.class) {
+                return n.floatValue();
+            } else if (type == double.class || type == Double.class) {
+                return n.doubleValue();
+            } else if (type == long.class || type == Long.class) {
+                return n.longValue();
+            }
+            return null;
         }
 
         private static BasicType INSTANCE = null;
