@@ -29,7 +29,7 @@ public class ByteUtils {
 		for(int i = 0; i < length; ++i){
 			buf[index + i] = src[i];
 		}
-		return src.length;
+		return length;
 	}
 	public static int copyBytesToOffset(byte[] src, byte[] buf, int index){
 		for(int i = 0; i < src.length; ++i){
