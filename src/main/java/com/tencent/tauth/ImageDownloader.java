@@ -120,7 +120,11 @@ public class ImageDownloader {
     	}else{ 
     		// Notified before the thread starts; each call to fetch starts a new download thread.
     		callback.onDownloadStart();
-    		startFullDownload();
+    		if (isOriginal) {
+    			startFullDownload();
+    		} else {
+    			startThumbDownload();
+    		}
     	}
     	
     }
