@@ -222,6 +222,13 @@ public class FileOpsTest {
 		assertEquals(Arrays.asList("holiday.jpg", "notes.txt"), disk(""));
 		assertEquals(Arrays.asList("holiday.jpg", "notes.txt"), screen.listed());
 		assertEquals(4, new File(storage, "holiday.jpg").length());
+
+		// a taken name is refused, so the file that holds it stays
+		screen.longPress("holiday.jpg");
+		screen.actionItem(R.id.rename);
+		answer("notes.txt");
+		assertEquals(Arrays.asList("holiday.jpg", "notes.txt"), disk(""));
+		assertEquals(1, new File(storage, "notes.txt").length());
 	}
 
 	@Test

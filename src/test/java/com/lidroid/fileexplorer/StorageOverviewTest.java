@@ -1,10 +1,12 @@
 package com.lidroid.fileexplorer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.text.format.Formatter;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lidroid.fileexplorer.view.CapacityProgressBar;
@@ -36,10 +38,17 @@ public class StorageOverviewTest {
 		// 3 GB of 4 GB in 4 KB blocks are free.
 		ShadowStatFs.registerStats(storage, 1048576, 786432, 786432);
 		MainActivity activity = AppStarter.start(storage);
+		String gone = new File(storage, "gone").getPath();
+		PluginRegistryApp.getCloudServiceNames().add(gone);
 		AppStarter.openDrawerItem(activity, R.id.menu_storage);
 
-		// The first row is the phone's storage.
-		assertEquals(storage.getAbsolutePath(), ((TextView) activity.findViewById(R.id.tvtypename)).getText().toString());
+		// The first row is the phone's storage; a stored path that is gone gets no row.
+		TextView name = (TextView) activity.findViewById(R.id.tvtypename);
+		assertEquals(storage.getAbsolutePath(), name.getText().toString());
+		ViewGroup rows = (ViewGroup) name.getParent().getParent().getParent();
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			assertNotEquals(gone, ((TextView) rows.getChildAt(i).findViewById(R.id.tvtypename)).getText().toString());
+		}
 		assertEquals(Formatter.formatFileSize(activity, 4294967296L),
 				((TextView) activity.findViewById(R.id.tvavailable_size)).getText().toString());
 		CapacityProgressBar used = (CapacityProgressBar) activity.findViewById(R.id.storage_progress_used);

@@ -159,5 +159,14 @@ public class ImageViewerTest {
 		assertFalse(b.exists());
 		assertEquals(2, pager(activity).getAdapter().getCount());
 		assertEquals(2, activity.thumbAdapter.getCount());
+
+		// deleting the last picture closes the viewer
+		for (int left = 2; left > 0; left--) {
+			assertFalse(activity.isFinishing());
+			activity.findViewById(R.id.image_delete).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(activity.isFinishing());
 	}
 }
