@@ -394,8 +394,7 @@ public class FileTransferTask implements Runnable {
 	public void run() {
 		if (Thread.currentThread().isInterrupted())
 			return;
-		// 10 equals Thread.MAX_PRIORITY.
-		Thread.currentThread().setPriority(10);
+		Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
 
 		if ((target == null) && (targetPath == null))
 			return;

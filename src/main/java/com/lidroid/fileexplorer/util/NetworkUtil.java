@@ -75,8 +75,8 @@ public class NetworkUtil {
     public static void checkWifi(final Context context, final NetworkResult result) {
         final int nCheck = NetworkUtil.getNetworkState(context);
 
-        // 1 is NETWORK_WIFI. Anything else, mobile data included, shows the error dialog.
-        if (nCheck == 1) {
+        // Anything but wifi, mobile data included, shows the error dialog.
+        if (nCheck == NETWORK_WIFI) {
             if (result != null) {
                 result.onResult(NetworkUtil.RESULT_OK);
             }
