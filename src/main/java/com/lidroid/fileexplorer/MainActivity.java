@@ -173,7 +173,7 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 	final void registerSdcards() {
 		List<String> l = SdcardUtils.getSdcards(this);
 		for (String sdcard : l) {
-			PluginRegistryApp.addCloudServiceName(sdcard);
+			PluginRegistryApp.addStoragePath(sdcard);
 		}
 	}
 
@@ -222,7 +222,7 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 
 	// Opens the first storage; if none is known, rescans once before showing the storage list.
 	private void openInitialContent() {
-		List<String> l = PluginRegistryApp.getCloudServiceNames();
+		List<String> l = PluginRegistryApp.getStoragePaths();
 		if (l.size() > 0) {
 			mountAttempts = 0;
 			try {
@@ -240,7 +240,7 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 			mountAttempts++;
 			if (mountAttempts == 1) {
 				// Cleared first so registerSdcards does not append onto stale entries.
-				PluginRegistryApp.getCloudServiceNames().clear();
+				PluginRegistryApp.getStoragePaths().clear();
 				registerSdcards();
 				openInitialContent();
 			} else {
@@ -531,7 +531,7 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 			switchContent(fragment);
 		} else if (itemId >= 1414922240 && itemId < 1414922250) {
 			// storage entries use ids offset from 1414922240 by their index
-			String path = PluginRegistryApp.getCloudServiceNames().get(itemId - 1414922240);
+			String path = PluginRegistryApp.getStoragePaths().get(itemId - 1414922240);
 			FileFragment fragment = new FileFragment();
 			fragment.setStartPath(path);
 			switchContent(fragment);

@@ -31,7 +31,7 @@ class MediaMountReceiver extends BroadcastReceiver {
 
         // Runs for every received action, not just the two above. The storage screen reads its
         // paths from this cleared list.
-        PluginRegistryApp.getCloudServiceNames().clear();
+        PluginRegistryApp.getStoragePaths().clear();
         activity.registerSdcards();
         activity.menuView.refresh();
     }

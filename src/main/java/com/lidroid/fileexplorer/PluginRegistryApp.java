@@ -26,15 +26,15 @@ public class PluginRegistryApp extends Application {
 
     private static final List<PluginInfo> plugins = new ArrayList<PluginInfo>();
     private static final List<CloudServiceInfo> cloudServices = new ArrayList<CloudServiceInfo>();
-    private static final List<String> cloudServiceNames = new ArrayList<String>();
+    private static final List<String> storagePaths = new ArrayList<String>();
 
     private static final HashMap<String, CloudService> cloudServiceMap = new HashMap<String, CloudService>();
 
     public static boolean enabled = false;
 
-    public static List<String> getCloudServiceNames() {
-        // Returns the live list, so callers see names added later.
-        return cloudServiceNames;
+    public static List<String> getStoragePaths() {
+        // Returns the live list, so callers see paths added later.
+        return storagePaths;
     }
 
     public static void loadCloudService(final CloudServiceInfo service, final Context context, final Token accessToken) {
@@ -60,10 +60,10 @@ public class PluginRegistryApp extends Application {
         }
     }
 
-    public static void addCloudServiceName(String name) {
-        // Keeps names unique, in the order they were first added.
-        if (!cloudServiceNames.contains(name)) {
-            cloudServiceNames.add(name);
+    public static void addStoragePath(String path) {
+        // Keeps paths unique, in the order they were first added.
+        if (!storagePaths.contains(path)) {
+            storagePaths.add(path);
         }
     }
 

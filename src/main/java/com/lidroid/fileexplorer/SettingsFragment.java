@@ -192,7 +192,7 @@ public class SettingsFragment extends PreferenceFragment {
 
 
         PreferenceCategory root = (PreferenceCategory) getPreferenceScreen().findPreference("size_warning");
-        List<String> names = PluginRegistryApp.getCloudServiceNames();
+        List<String> names = PluginRegistryApp.getStoragePaths();
         int size = names.size();
         // With no cloud services, one warning row is shown instead.
         if (size == 0){

@@ -87,9 +87,9 @@ public class SplashActivity extends SherlockActivity {
 
 	final void initSdcards() {
 		// Rebuilt from scratch each run, so sdcards are not listed twice.
-		PluginRegistryApp.getCloudServiceNames().clear();
+		PluginRegistryApp.getStoragePaths().clear();
 		for (String sdcard : SdcardUtils.getSdcards(this)) {
-			PluginRegistryApp.addCloudServiceName(sdcard);
+			PluginRegistryApp.addStoragePath(sdcard);
 		}
 	}
 

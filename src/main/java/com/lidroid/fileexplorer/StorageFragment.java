@@ -87,7 +87,7 @@ public class StorageFragment extends BaseContentFragment {
 
         // Display order is the shared paths that exist first, then /data and /system if they exist.
         List<File> files = new ArrayList<File>();
-        for (String path : PluginRegistryApp.getCloudServiceNames()) {
+        for (String path : PluginRegistryApp.getStoragePaths()) {
             File stored = new File(path);
             if (stored.exists()) {
                 files.add(stored);

@@ -39,7 +39,7 @@ public class StorageOverviewTest {
 		ShadowStatFs.registerStats(storage, 1048576, 786432, 786432);
 		MainActivity activity = AppStarter.start(storage);
 		String gone = new File(storage, "gone").getPath();
-		PluginRegistryApp.getCloudServiceNames().add(gone);
+		PluginRegistryApp.getStoragePaths().add(gone);
 		AppStarter.openDrawerItem(activity, R.id.menu_storage);
 
 		// The first row is the phone's storage; a stored path that is gone gets no row.
@@ -59,7 +59,7 @@ public class StorageOverviewTest {
 		// Without storage the main screen falls back to the sdcard screen (the splash hands over
 		// as before).
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		PluginRegistryApp.getCloudServiceNames().clear();
+		PluginRegistryApp.getStoragePaths().clear();
 		PluginRegistryApp.enabled = true;
 		MainActivity bare = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppStarter.settle();

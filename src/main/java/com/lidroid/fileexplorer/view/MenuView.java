@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The navigation drawer: the menu of R.xml.nav_menu plus one entry per storage in the "storage"
  * group. Storage entry ids are STORAGE_ID_BASE + the storage's index in
- * PluginRegistryApp.getCloudServiceNames(), which is how MainActivity finds the path again.
+ * PluginRegistryApp.getStoragePaths(), which is how MainActivity finds the path again.
  */
 public class MenuView extends LinearLayout {
 
@@ -71,7 +71,7 @@ public class MenuView extends LinearLayout {
 	public void refresh() {
 		onStorageUnmounted();
 		NavMenu menu = navMenuView.getNavMenu();
-		List<String> storages = PluginRegistryApp.getCloudServiceNames();
+		List<String> storages = PluginRegistryApp.getStoragePaths();
 		for (int i = 0; i < storages.size() && i < MAX_STORAGES; i++) {
 			String path = storages.get(i);
 			String name = new File(path).getName();
