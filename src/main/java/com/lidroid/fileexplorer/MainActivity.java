@@ -529,9 +529,9 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 			GridFileFragment fragment = new GridFileFragment();
 			fragment.setRoot(new ImageDir(getApplicationContext()));
 			switchContent(fragment);
-		} else if (itemId >= 1414922240 && itemId < 1414922250) {
-			// storage entries use ids offset from 1414922240 by their index
-			String path = PluginRegistryApp.getStoragePaths().get(itemId - 1414922240);
+		} else if (itemId >= MenuView.STORAGE_ID_BASE && itemId < MenuView.STORAGE_ID_BASE + 10) {
+			// storage entries use ids offset from STORAGE_ID_BASE by their index
+			String path = PluginRegistryApp.getStoragePaths().get(itemId - MenuView.STORAGE_ID_BASE);
 			FileFragment fragment = new FileFragment();
 			fragment.setStartPath(path);
 			switchContent(fragment);
