@@ -377,12 +377,7 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
                 }
                 catch(IOException e) { }
                 finally {
-                    if(in != null) {
-                        try {
-                            in.close();
-                        }
-                        catch(IOException e) { }
-                    }
+                    IO.close(in);
                 }
             } else {
                 String entryName;

@@ -8,7 +8,6 @@ import com.lidroid.fileexplorer.exception.FileOpenException;
 import com.lidroid.fileexplorer.model.FileBase;
 import com.lidroid.fileexplorer.model.FileNormal;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -50,21 +49,6 @@ public class FileOperator extends AsyncTask
         else
             file = new File(Environment.getExternalStorageDirectory(), "tmp");
         return file;
-    }
-
-    private static boolean close(Closeable c)
-    {
-        if(c == null)
-            return true;
-        try
-        {
-            c.close();
-            return true;
-        }
-        catch(Exception ignored)
-        {
-            return false;
-        }
     }
 
     private static void reportProgress(int count)
@@ -141,14 +125,14 @@ public class FileOperator extends AsyncTask
             if(is != null && os != null)
             {
                 result = transStream(is, os);
-                close(is);
-                result &= close(os);
+                IO.close(is);
+                result &= IO.close(os);
                 if(move)
                     result = result && src.delete();
             } else
             {
-                close(is);
-                close(os);
+                IO.close(is);
+                IO.close(os);
                 File temp = null;
                 try
                 {

@@ -16,13 +16,18 @@ import java.net.HttpURLConnection;
  */
 public class IO {
 
-    public static void close(Closeable closeable) {
+    /**
+     * Returns false only when close threw.
+     */
+    public static boolean close(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
             } catch (Exception e) {
+                return false;
             }
         }
+        return true;
     }
 
     public static void close(HttpURLConnection connection) {
