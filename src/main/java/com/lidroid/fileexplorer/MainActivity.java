@@ -529,7 +529,7 @@ public class MainActivity extends FullscreenActivity implements ServiceConnectio
 			GridFileFragment fragment = new GridFileFragment();
 			fragment.setRoot(new ImageDir(getApplicationContext()));
 			switchContent(fragment);
-		} else if (itemId >= MenuView.STORAGE_ID_BASE && itemId < MenuView.STORAGE_ID_BASE + 10) {
+		} else if (itemId >= MenuView.STORAGE_ID_BASE && itemId < MenuView.STORAGE_ID_BASE + MenuView.MAX_STORAGES) {
 			// storage entries use ids offset from STORAGE_ID_BASE by their index
 			String path = PluginRegistryApp.getStoragePaths().get(itemId - MenuView.STORAGE_ID_BASE);
 			FileFragment fragment = new FileFragment();

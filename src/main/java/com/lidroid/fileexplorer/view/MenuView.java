@@ -22,9 +22,9 @@ public class MenuView extends LinearLayout {
 
 	public static final int STORAGE_ID_BASE = 1414922240;
 	/**
-	 * MainActivity opens ids below STORAGE_ID_BASE + 10 only.
+	 * MainActivity opens ids below STORAGE_ID_BASE + MAX_STORAGES only.
 	 */
-	private static final int MAX_STORAGES = 10;
+	public static final int MAX_STORAGES = 10;
 	private static final String STORAGE_GROUP = "storage";
 
 	private NavMenuView navMenuView;
