@@ -128,6 +128,13 @@ public class FileOpsTest {
 		chooser = Robolectric.buildActivity(IntentsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 		apps = find(chooser.getWindow().getDecorView(), ListView.class);
 		assertEquals("com.lidroid.fileexplorer.image.ImageSlideActivity", ((ResolveInfo) apps.getItemAtPosition(0)).activityInfo.name);
+
+		// A plain file whose name reads like an archive entry opens as the file it is.
+		File entryLike = new File(storage, "old.zip#notes.txt");
+		Files.write(entryLike.toPath(), "kept\n".getBytes("UTF-8"));
+		editor = Robolectric.buildActivity(LZEditTextActivity.class,
+				new Intent(Intent.ACTION_VIEW, Uri.fromFile(entryLike))).setup().get();
+		assertEquals("kept\n", find(editor.getWindow().getDecorView(), EditText.class).getText().toString());
 	}
 
 	@Test

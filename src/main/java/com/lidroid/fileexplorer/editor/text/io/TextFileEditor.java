@@ -8,6 +8,7 @@ import com.lidroid.fileexplorer.adapter.FileAdapter;
 import com.lidroid.fileexplorer.exception.FileDisallowOperateException;
 import com.lidroid.fileexplorer.exception.FileOpenException;
 import com.lidroid.fileexplorer.model.FileBase;
+import com.lidroid.fileexplorer.model.FileNormal;
 import com.lidroid.fileexplorer.model.SystemFile;
 import com.lidroid.fileexplorer.util.FileFactory;
 import com.lidroid.fileexplorer.util.IO;
@@ -46,6 +47,12 @@ public class TextFileEditor{
 			}
 			encoding=detectEncoding();
 		} catch (FileOpenException e) {
+			// Opened as a plain file, as FileFactory does when a typed file cannot be made.
+			try {
+				file=new FileNormal(mContext, filePath);
+				encoding=detectEncoding();
+			} catch (FileOpenException plain) {
+			}
 		}
 	}
 	
