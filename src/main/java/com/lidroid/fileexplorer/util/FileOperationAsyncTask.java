@@ -353,7 +353,8 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
 
     /**
      * Entry names strip base_dir plus one separator, so src's path must start with base_dir. Any
-     * exception abandons just this subtree; a failed file write skips that file.
+     * exception abandons just this subtree; a failed file write skips that file. Either failure is
+     * shown through exceptionHandler.
      */
     private void compress(FileBase src, String base_dir, ZipOutputStream out) {
         if(cancelFlag)
@@ -375,7 +376,11 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
                     // flushes after each chunk, so no bytes stay in the wrapper.
                     connectionBuffer.transData(in, new BufferedOutputStream(out));
                 }
-                catch(IOException e) { }
+                catch(IOException e) {
+                    Message message = exceptionHandler.obtainMessage();
+                    message.obj = e.getMessage();
+                    exceptionHandler.sendMessage(message);
+                }
                 finally {
                     IO.close(in);
                 }
@@ -396,7 +401,11 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
                 }
             }
         }
-        catch(Exception e) { }
+        catch(Exception e) {
+            Message message = exceptionHandler.obtainMessage();
+            message.obj = e.getMessage();
+            exceptionHandler.sendMessage(message);
+        }
     }
 
     /**
@@ -475,8 +484,9 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
         }
 
         /**
-         * A null chunk, a cancel or a write error ends the loop. Each written chunk is reported as
-         * bytes and handed back with recycle, and the queue is cleared whatever the exit.
+         * A null chunk, a cancel or a write error ends the loop; a write error is also shown.
+         * Each written chunk is reported as bytes and handed back with recycle, and the queue is
+         * cleared whatever the exit.
          */
         public void transData(final InputStream in, OutputStream out) {
             // a separate thread fills the queue while this one writes it out
@@ -502,6 +512,9 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
                 catch(IOException e) {
                     if(buf != null)
                         mQueue.recycle(buf);
+                    Message message = task.exceptionHandler.obtainMessage();
+                    message.obj = e.getMessage();
+                    task.exceptionHandler.sendMessage(message);
                     break;
                 }
             } while(true);
