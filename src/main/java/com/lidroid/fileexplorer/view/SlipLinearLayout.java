@@ -164,9 +164,9 @@ public class SlipLinearLayout extends LinearLayout {
                     }
                     return false;
                 }
-                // Drags of at most 50 px animate to the opposite target from longer drags in the
-                // same direction.
-                if (Math.abs(delta) <= snapThreshold) {
+                // Drags longer than 50 px go the way they went, as a fast swipe does; shorter
+                // ones animate back.
+                if (Math.abs(delta) > snapThreshold) {
                     animateTo(delta < 0 ? panelWidth : 0);
                 } else {
                     animateTo(delta < 0 ? 0 : panelWidth);
