@@ -377,9 +377,7 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
                     connectionBuffer.transData(in, new BufferedOutputStream(out));
                 }
                 catch(IOException e) {
-                    Message message = exceptionHandler.obtainMessage();
-                    message.obj = e.getMessage();
-                    exceptionHandler.sendMessage(message);
+                    exceptionHandler.obtainMessage(0, e.getMessage()).sendToTarget();
                 }
                 finally {
                     IO.close(in);
@@ -402,9 +400,7 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
             }
         }
         catch(Exception e) {
-            Message message = exceptionHandler.obtainMessage();
-            message.obj = e.getMessage();
-            exceptionHandler.sendMessage(message);
+            exceptionHandler.obtainMessage(0, e.getMessage()).sendToTarget();
         }
     }
 
@@ -512,9 +508,7 @@ public class FileOperationAsyncTask extends AsyncTask<FileBase, String, Long> {
                 catch(IOException e) {
                     if(buf != null)
                         mQueue.recycle(buf);
-                    Message message = task.exceptionHandler.obtainMessage();
-                    message.obj = e.getMessage();
-                    task.exceptionHandler.sendMessage(message);
+                    task.exceptionHandler.obtainMessage(0, e.getMessage()).sendToTarget();
                     break;
                 }
             } while(true);
